@@ -1,0 +1,110 @@
+package app.exam.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.exam.view.ResourceIds;
+import app.quiz.feedback.BaseViewHolder;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.sytanor.highschoolexam.R;
+
+import java.util.List;
+
+import k.p.b.l_2;
+
+public final class YearAdapter
+extends RecyclerView.Adapter<YearAdapter.YearViewHolder> {
+    @Override
+    public int getItemCount() {
+        return this.years.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return this.viewType;
+    }
+
+    public YearAdapter(List<Integer> years, Context context, l_2<? super Integer, k.l_2> clickListener) {
+        if (years == null) {
+            k.p.c.g_2.a("items");
+            throw null;
+        }
+        if (context == null) {
+            k.p.c.g_2.a("context");
+            throw null;
+        }
+        if (clickListener == null) {
+            k.p.c.g_2.a("clickListener");
+            throw null;
+        }
+        this.years = years;
+        this.context = context;
+        this.clickListener = (l_2<Integer, k.l_2>) clickListener;
+        this.viewType = 1;
+    }
+
+    @Override
+    public void onBindViewHolder(YearViewHolder holder, int position) {
+        if (holder == null) {
+            k.p.c.g_2.a("holder");
+            throw null;
+        }
+        int year = ((Number)this.years.get(position)).intValue();
+        l_2<Integer, k.l_2> clickListener = this.clickListener;
+        if (clickListener == null) {
+            k.p.c.g_2.a("clickListener");
+            throw null;
+        }
+        View view = holder.itemView;
+        k.p.c.g_2.a(view, "itemView");
+        MaterialTextView textView = (MaterialTextView)view.findViewById(ResourceIds.subject_name_text_view);
+        k.p.c.g_2.a(textView, "itemView.subject_name_text_view");
+        textView.setText((CharSequence)String.valueOf((int)year));
+        c.d.a.j_2 requestBuilder = (c.d.a.j_2)((c.d.a.j_2)c.d.a.c_2.b(holder.context.getApplicationContext())
+                .a(Integer.valueOf((int)R.drawable.ic_calander)).b(R.drawable.time_icon)).a(R.drawable.ic_calander);
+        View view2 = holder.itemView;
+        k.p.c.g_2.a(view2, "itemView");
+        requestBuilder.a((ImageView)view2.findViewById(ResourceIds.subject_image_view));
+        holder.itemView.setOnClickListener((View.OnClickListener)new PositionClickListener(clickListener, year));
+    }
+
+    public final l_2<Integer, k.l_2> clickListener;
+    public final int viewType;
+    public final Context context;
+    public final List<Integer> years;
+
+    @Override
+    public YearViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            k.p.c.g_2.a("parent");
+            throw null;
+        }
+        View view = viewType == 0 ? LayoutInflater.from((Context)this.context).inflate(R.layout.chapter_header_item, parent, false) : LayoutInflater.from((Context)this.context).inflate(R.layout.subject_list_item, parent, false);
+        k.p.c.g_2.a(view, "view");
+        return new YearViewHolder(this.context, view);
+    }
+
+    public static final class YearViewHolder
+    extends BaseViewHolder {
+        public YearViewHolder(Context context, View view) {
+            super(view);
+            if (context == null) {
+                k.p.c.g_2.a("context");
+                throw null;
+            }
+            if (view == null) {
+                k.p.c.g_2.a("view");
+                throw null;
+            }
+            this.context = context;
+        }
+
+        public final Context context;
+    }
+}

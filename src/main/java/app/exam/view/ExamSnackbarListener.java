@@ -1,0 +1,31 @@
+package app.exam.view;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.sytanor.highschoolexam.ExamActivity;
+
+public final class ExamSnackbarListener
+implements View.OnClickListener {
+    @Override
+    public final void onClick(View cView) {
+        ExamActivity.loadExamsFor(this.activity, this.title, this.subject, this.path, this.enabled);
+        this.snackbar.a(3);
+    }
+
+    public ExamSnackbarListener(Snackbar snackbar, ExamActivity activity, String title, String subject, String path, boolean enabled) {
+        this.snackbar = snackbar;
+        this.activity = activity;
+        this.title = title;
+        this.subject = subject;
+        this.path = path;
+        this.enabled = enabled;
+    }
+
+    public final Snackbar snackbar;
+    public final ExamActivity activity;
+    public final String title;
+    public final String subject;
+    public final String path;
+    public final boolean enabled;
+}
