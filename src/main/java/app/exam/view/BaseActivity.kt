@@ -1,0 +1,35 @@
+package app.exam.view
+
+import android.content.Intent
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity : AppCompatActivity() {
+
+    // Called after setSupportActionBar: shows the up arrow, which finishes the screen
+    fun setupUi() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    fun setupViews() = setupUi()
+
+    fun initLayout() = setupUi()
+
+    // Shares the app with a text intent
+    fun share() {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " https://play.google.com/store/apps/details?id=" + packageName)
+        startActivity(Intent.createChooser(intent, getString(R.string.app_name)))
+    }
+
+    fun shareExam() = share()
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> finish()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+}
