@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.data.model.Answer;
 
-import c.f.a.c.b.l.n_2;
+import app.exam.view.util.ViewUtilsKt;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ extends ArrayAdapter {
         TextView textView = (TextView)view2;
         String label = ((Answer)this.categories.get(position)).label;
         if (label != null) {
-            n_2.b(textView, label);
+            ViewUtilsKt.setFormattedText(textView, label);
             k.p.c.g_2.a(view, "view");
             return view;
         }
@@ -62,7 +62,7 @@ extends ArrayAdapter {
         TextView textView = (TextView)view2;
         String label = ((Answer)this.categories.get(position)).label;
         if (label != null) {
-            n_2.b(textView, label);
+            ViewUtilsKt.setFormattedText(textView, label);
             k.p.c.g_2.a(view, "view");
             return view;
         }

@@ -12,12 +12,16 @@ import app.exam.view.ResourceIds;
 import app.quiz.feedback.BaseViewHolder;
 import app.data.model.Chapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.textview.MaterialTextView;
 import com.sytanor.highschoolexam.R;
 
 import java.util.List;
 
-import k.p.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ChapterAdapter
 extends RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder> {
@@ -28,7 +32,7 @@ extends RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder> {
             throw null;
         }
         Chapter item = this.chapters.get(position);
-        l_2<Chapter, k.l_2> clickListener = this.clickListener;
+        Function1<Chapter, Unit> clickListener = this.clickListener;
         if (item == null) {
             k.p.c.g_2.a("item");
             throw null;
@@ -42,11 +46,11 @@ extends RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder> {
         MaterialTextView textView = (MaterialTextView)view.findViewById(ResourceIds.subject_name_text_view);
         k.p.c.g_2.a(textView, "itemView.subject_name_text_view");
         textView.setText((CharSequence)item.title);
-        c.d.a.j_2 requestBuilder = (c.d.a.j_2)((c.d.a.j_2)((c.d.a.j_2)c.d.a.c_2.b(holder.context.getApplicationContext()).a(item.iconUrl)
-                .a(new c.d.a.t.d(item.cacheKey))).b(R.drawable.time_icon)).a(R.drawable.ic_book);
+        RequestBuilder requestBuilder = (RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.context.getApplicationContext()).load(item.iconUrl)
+                .signature(new ObjectKey(item.id))).placeholder(R.drawable.time_icon)).error(R.drawable.ic_book);
         View view2 = holder.itemView;
         k.p.c.g_2.a(view2, "itemView");
-        requestBuilder.a((ImageView)view2.findViewById(ResourceIds.subject_image_view));
+        requestBuilder.into((ImageView)view2.findViewById(ResourceIds.subject_image_view));
         holder.itemView.setOnClickListener((View.OnClickListener)new ChapterClickListener(clickListener, item));
     }
 
@@ -60,7 +64,7 @@ extends RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder> {
         return this.viewType;
     }
 
-    public ChapterAdapter(List<Chapter> chapters, Context context, l_2<? super Chapter, k.l_2> clickListener) {
+    public ChapterAdapter(List<Chapter> chapters, Context context, Function1<? super Chapter, Unit> clickListener) {
         if (chapters == null) {
             k.p.c.g_2.a("items");
             throw null;
@@ -75,7 +79,7 @@ extends RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder> {
         }
         this.chapters = chapters;
         this.context = context;
-        this.clickListener = (l_2<Chapter, k.l_2>) clickListener;
+        this.clickListener = (Function1<Chapter, Unit>) clickListener;
         this.viewType = 1;
     }
 
@@ -90,7 +94,7 @@ extends RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder> {
         return new ChapterViewHolder(this.context, view);
     }
 
-    public final l_2<Chapter, k.l_2> clickListener;
+    public final Function1<Chapter, Unit> clickListener;
     public final int viewType;
     public final Context context;
     public final List<Chapter> chapters;

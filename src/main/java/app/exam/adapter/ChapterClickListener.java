@@ -4,20 +4,20 @@ import android.view.View;
 
 import app.data.model.Chapter;
 
-import k.p.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ChapterClickListener
 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        this.listener.b(this.chapter);
+        this.listener.invoke(this.chapter);
     }
 
-    public ChapterClickListener(l_2 listener, Chapter chapter) {
+    public ChapterClickListener(Function1 listener, Chapter chapter) {
         this.listener = listener;
         this.chapter = chapter;
     }
 
-    public final l_2 listener;
+    public final Function1 listener;
     public final Chapter chapter;
 }

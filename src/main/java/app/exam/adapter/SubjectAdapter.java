@@ -12,12 +12,16 @@ import app.exam.view.ResourceIds;
 import app.quiz.feedback.BaseViewHolder;
 import app.data.model.Subject;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.textview.MaterialTextView;
 import com.sytanor.highschoolexam.R;
 
 import java.util.List;
 
-import k.p.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SubjectAdapter
 extends RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder> {
@@ -28,7 +32,7 @@ extends RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder> {
             throw null;
         }
         Subject subjectModel = this.subjects.get(position);
-        l_2<Subject, k.l_2> clickListener = this.clickListener;
+        Function1<Subject, Unit> clickListener = this.clickListener;
         if (subjectModel == null) {
             k.p.c.g_2.a("subjectModel");
             throw null;
@@ -42,11 +46,11 @@ extends RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder> {
         MaterialTextView textView = (MaterialTextView)view.findViewById(ResourceIds.subject_name_text_view);
         k.p.c.g_2.a(textView, "itemView.subject_name_text_view");
         textView.setText((CharSequence)subjectModel.name);
-        c.d.a.j_2 requestBuilder = (c.d.a.j_2)((c.d.a.j_2)((c.d.a.j_2)c.d.a.c_2.b(holder.context.getApplicationContext()).a(subjectModel.iconUrl)
-                .a(new c.d.a.t.d(subjectModel.cacheKey))).b(R.drawable.time_icon)).a(R.drawable.ic_subject);
+        RequestBuilder requestBuilder = (RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.context.getApplicationContext()).load(subjectModel.iconUrl)
+                .signature(new ObjectKey(subjectModel.id))).placeholder(R.drawable.time_icon)).error(R.drawable.ic_subject);
         View view2 = holder.itemView;
         k.p.c.g_2.a(view2, "itemView");
-        requestBuilder.a((ImageView)view2.findViewById(ResourceIds.subject_image_view));
+        requestBuilder.into((ImageView)view2.findViewById(ResourceIds.subject_image_view));
         holder.itemView.setOnClickListener((View.OnClickListener)new SubjectClickListener(clickListener, subjectModel));
     }
 
@@ -66,11 +70,11 @@ extends RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder> {
         return new SubjectViewHolder(view, this.context);
     }
 
-    public final l_2<Subject, k.l_2> clickListener;
+    public final Function1<Subject, Unit> clickListener;
     public final Context context;
     public final List<Subject> subjects;
 
-    public SubjectAdapter(List<Subject> subjects, Context context, l_2<? super Subject, k.l_2> clickListener) {
+    public SubjectAdapter(List<Subject> subjects, Context context, Function1<? super Subject, Unit> clickListener) {
         if (subjects == null) {
             k.p.c.g_2.a("items");
             throw null;
@@ -85,7 +89,7 @@ extends RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder> {
         }
         this.subjects = subjects;
         this.context = context;
-        this.clickListener = (l_2<Subject, k.l_2>) clickListener;
+        this.clickListener = (Function1<Subject, Unit>) clickListener;
     }
 
     public static final class SubjectViewHolder

@@ -4,20 +4,20 @@ import android.view.View;
 
 import app.data.model.Subject;
 
-import k.p.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SubjectClickListener
 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        this.listener.b(this.subject);
+        this.listener.invoke(this.subject);
     }
 
-    public SubjectClickListener(l_2 listener, Subject subject) {
+    public SubjectClickListener(Function1 listener, Subject subject) {
         this.listener = listener;
         this.subject = subject;
     }
 
-    public final l_2 listener;
+    public final Function1 listener;
     public final Subject subject;
 }

@@ -11,12 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.exam.view.ResourceIds;
 import app.quiz.feedback.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.textview.MaterialTextView;
 import com.sytanor.highschoolexam.R;
 
 import java.util.List;
 
-import k.p.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class YearAdapter
 extends RecyclerView.Adapter<YearAdapter.YearViewHolder> {
@@ -30,7 +34,7 @@ extends RecyclerView.Adapter<YearAdapter.YearViewHolder> {
         return this.viewType;
     }
 
-    public YearAdapter(List<Integer> years, Context context, l_2<? super Integer, k.l_2> clickListener) {
+    public YearAdapter(List<Integer> years, Context context, Function1<? super Integer, Unit> clickListener) {
         if (years == null) {
             k.p.c.g_2.a("items");
             throw null;
@@ -45,7 +49,7 @@ extends RecyclerView.Adapter<YearAdapter.YearViewHolder> {
         }
         this.years = years;
         this.context = context;
-        this.clickListener = (l_2<Integer, k.l_2>) clickListener;
+        this.clickListener = (Function1<Integer, Unit>) clickListener;
         this.viewType = 1;
     }
 
@@ -56,7 +60,7 @@ extends RecyclerView.Adapter<YearAdapter.YearViewHolder> {
             throw null;
         }
         int year = ((Number)this.years.get(position)).intValue();
-        l_2<Integer, k.l_2> clickListener = this.clickListener;
+        Function1<Integer, Unit> clickListener = this.clickListener;
         if (clickListener == null) {
             k.p.c.g_2.a("clickListener");
             throw null;
@@ -66,15 +70,15 @@ extends RecyclerView.Adapter<YearAdapter.YearViewHolder> {
         MaterialTextView textView = (MaterialTextView)view.findViewById(ResourceIds.subject_name_text_view);
         k.p.c.g_2.a(textView, "itemView.subject_name_text_view");
         textView.setText((CharSequence)String.valueOf((int)year));
-        c.d.a.j_2 requestBuilder = (c.d.a.j_2)((c.d.a.j_2)c.d.a.c_2.b(holder.context.getApplicationContext())
-                .a(Integer.valueOf((int)R.drawable.ic_calander)).b(R.drawable.time_icon)).a(R.drawable.ic_calander);
+        RequestBuilder requestBuilder = (RequestBuilder)((RequestBuilder)Glide.with(holder.context.getApplicationContext())
+                .load(Integer.valueOf((int)R.drawable.ic_calander)).placeholder(R.drawable.time_icon)).error(R.drawable.ic_calander);
         View view2 = holder.itemView;
         k.p.c.g_2.a(view2, "itemView");
-        requestBuilder.a((ImageView)view2.findViewById(ResourceIds.subject_image_view));
+        requestBuilder.into((ImageView)view2.findViewById(ResourceIds.subject_image_view));
         holder.itemView.setOnClickListener((View.OnClickListener)new PositionClickListener(clickListener, year));
     }
 
-    public final l_2<Integer, k.l_2> clickListener;
+    public final Function1<Integer, Unit> clickListener;
     public final int viewType;
     public final Context context;
     public final List<Integer> years;

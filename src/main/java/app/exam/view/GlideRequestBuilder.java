@@ -2,59 +2,70 @@ package app.exam.view;
 
 import android.content.Context;
 
-import c.d.a.o.p.c.l_2;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.ArrayList;
 
 public class GlideRequestBuilder<TranscodeType>
-extends c.d.a.j_2<TranscodeType> implements Cloneable {
-    public GlideRequestBuilder(c.d.a.c_2 glide, c.d.a.k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+extends RequestBuilder<TranscodeType> implements Cloneable {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public c.d.a.s.a a(c.d.a.o.n.k_2 strategy) {
-        return (GlideRequestBuilder) super.a(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public c.d.a.s.a b(boolean value) {
-        return (GlideRequestBuilder) super.b(value);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean value) {
+        return (GlideRequestBuilder) super.useAnimationPool(value);
     }
 
     @Override
-    public c.d.a.s.a c() {
-        return (GlideRequestBuilder) super.c();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public c.d.a.s.a d() {
-        return (GlideRequestBuilder) super.d();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public c.d.a.s.a e() {
-        return (GlideRequestBuilder) super.e();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public c.d.a.s.a a(c.d.a.g_2 priority) {
-        return (GlideRequestBuilder) super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public c.d.a.s.a b(int resourceId) {
-        return (GlideRequestBuilder) super.b(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public c.d.a.s.a a(int resourceId) {
-        return (GlideRequestBuilder) super.a(resourceId);
+    public GlideRequestBuilder<TranscodeType> error(int resourceId) {
+        return (GlideRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public c.d.a.s.a a(boolean skip) {
-        return (GlideRequestBuilder) super.a(skip);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -63,67 +74,52 @@ extends c.d.a.j_2<TranscodeType> implements Cloneable {
     }
 
     @Override
-    public c.d.a.j_2 a(c.d.a.s.d requestListener) {
-        if (requestListener != null) {
-            if (this.K == null) {
-                this.K = new ArrayList<>();
-            }
-            this.K.add(requestListener);
-        }
-        return this;
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener requestListener) {
+        return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public c.d.a.s.a a(int width, int height) {
-        return (GlideRequestBuilder) super.a(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public c.d.a.s.a a(c.d.a.o.f_2 option) {
-        return (GlideRequestBuilder) super.a(option);
+    public GlideRequestBuilder<TranscodeType> signature(Key option) {
+        return (GlideRequestBuilder) super.signature(option);
     }
 
     @Override
-    public c.d.a.s.a a(c.d.a.o.g_2 option, Object value) {
-        return (GlideRequestBuilder) super.a(option, value);
+    public GlideRequestBuilder<TranscodeType> set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public c.d.a.s.a a(Class clazz) {
-        return (GlideRequestBuilder) super.a(clazz);
+    public GlideRequestBuilder<TranscodeType> decode(Class clazz) {
+        return (GlideRequestBuilder) super.decode(clazz);
     }
 
     @Override
-    public c.d.a.s.a a(l_2 transformation) {
-        return (GlideRequestBuilder) super.a(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public c.d.a.j_2 a(Object model) {
-        this.J = model;
-        this.M = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public c.d.a.j_2 a(String model) {
-        this.J = model;
-        this.M = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(String model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public c.d.a.j_2 a_5(c.d.a.s.a options) {
-        return (GlideRequestBuilder) super.a_5(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public c.d.a.s.a a(c.d.a.s.a options) {
-        return (GlideRequestBuilder) super.a_5(options);
-    }
-
-    @Override
-    public c.d.a.j_2 a(Integer resourceId) {
-        return (GlideRequestBuilder) super.a(resourceId);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 }

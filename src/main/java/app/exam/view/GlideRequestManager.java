@@ -3,45 +3,50 @@ package app.exam.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import c.d.a.p.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideRequestManager
-extends c.d.a.k_2 {
+extends RequestManager {
     @Override
-    public c.d.a.j_2 a(Class resourceClass) {
-        return new GlideRequestBuilder<>(this.e, this, resourceClass, this.f);
+    public RequestBuilder as(Class resourceClass) {
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public c.d.a.j_2 e() {
-        return (GlideRequestBuilder)this.a(Bitmap.class).a_5(p);
+    public RequestBuilder asBitmap() {
+        return (GlideRequestBuilder)super.asBitmap();
     }
 
     @Override
-    public c.d.a.j_2 f() {
-        return (GlideRequestBuilder)super.f();
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder)super.asDrawable();
     }
 
-    public GlideRequestManager(c.d.a.c_2 glide, c.d.a.p.h_2 treeNode, m_2 lifecycleListener, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle treeNode, RequestManagerTreeNode lifecycleListener, Context context) {
         super(glide, treeNode, lifecycleListener, context);
     }
 
     @Override
-    public void a(c.d.a.s.e_2 requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new GlideRequestOptions().a(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
     @Override
-    public c.d.a.j_2 a(String model) {
-        return (GlideRequestBuilder)this.f().a(model);
+    public RequestBuilder load(String model) {
+        return (GlideRequestBuilder)this.asDrawable().load(model);
     }
 
     @Override
-    public c.d.a.j_2 a(Integer resourceId) {
-        return (GlideRequestBuilder)this.f().a(resourceId);
+    public RequestBuilder load(Integer resourceId) {
+        return (GlideRequestBuilder)this.asDrawable().load(resourceId);
     }
 }

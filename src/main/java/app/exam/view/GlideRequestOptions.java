@@ -1,97 +1,104 @@
 package app.exam.view;
 
-import c.d.a.o.p.c.l_2;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideRequestOptions
-extends c.d.a.s.e_2 implements Cloneable {
+extends RequestOptions implements Cloneable {
     @Override
-    public c.d.a.s.a b(boolean value) {
-        return (GlideRequestOptions) super.b(value);
+    public GlideRequestOptions useAnimationPool(boolean value) {
+        return (GlideRequestOptions) super.useAnimationPool(value);
     }
 
     @Override
-    public c.d.a.s.a c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public c.d.a.s.a clone() {
+    public GlideRequestOptions clone() {
         return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public c.d.a.s.a d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public c.d.a.s.a e() {
-        return (GlideRequestOptions) super.e();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public c.d.a.s.a a(c.d.a.o.n.k_2 strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public c.d.a.s.a b(int resourceId) {
-        return (GlideRequestOptions) super.b(resourceId);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public c.d.a.s.a a(c.d.a.g_2 priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public c.d.a.s.a b() {
-        this.x = true;
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public c.d.a.s.a a(int resourceId) {
-        return (GlideRequestOptions) super.a(resourceId);
+    public GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public c.d.a.s.a a(boolean skip) {
-        return (GlideRequestOptions) super.a(skip);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public c.d.a.s.a a(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public c.d.a.s.a a(c.d.a.o.f_2 option) {
-        return (GlideRequestOptions) super.a(option);
+    public GlideRequestOptions signature(Key option) {
+        return (GlideRequestOptions) super.signature(option);
     }
 
     @Override
-    public c.d.a.s.a a(c.d.a.o.g_2 option, Object value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public GlideRequestOptions set(Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public c.d.a.s.a a(Class clazz) {
-        return (GlideRequestOptions) super.a(clazz);
+    public GlideRequestOptions decode(Class clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public c.d.a.s.a a(l_2 transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions a(c.d.a.s.a<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public c.d.a.s.a a() {
-        return (GlideRequestOptions) super.a();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 }

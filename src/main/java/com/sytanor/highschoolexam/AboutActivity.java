@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.f.a.c.b.l.n_2;
+import app.exam.view.util.ViewUtilsKt;
 
 import app.exam.view.ResourceIds;
 
 import com.google.android.material.card.MaterialCardView;
 
-import g.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
 import k.p.c.g_2;
 
-public final class AboutActivity extends k_2 {
+public final class AboutActivity extends AppCompatActivity {
 
     @Override
     @SuppressLint(value = {"SetTextI18n"})
@@ -29,9 +29,9 @@ public final class AboutActivity extends k_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_about);
         setSupportActionBar((Toolbar) findCachedView(ResourceIds.toolbar));
-        g.b.k.a supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         Window window = getWindow();
         g_2.a(window, "window");
@@ -43,7 +43,7 @@ public final class AboutActivity extends k_2 {
         textView.setText("نسخة - 1.1.70");
         TextView textView2 = (TextView) findCachedView(ResourceIds.facebookLink);
         g_2.a(textView2, "facebookLink");
-        textView2.setText(n_2.b("<html><body><u>https://www.facebook.com/examplepage/</u></body></html>"));
+        textView2.setText(ViewUtilsKt.fromHtml("<html><body><u>https://www.facebook.com/examplepage/</u></body></html>"));
         ((MaterialCardView) findCachedView(ResourceIds.facebookLayout)).setOnClickListener(new LinkClickListener(0, this));
         ((TextView) findCachedView(ResourceIds.whatsLink)).setOnClickListener(new LinkClickListener(1, this));
         ((TextView) findCachedView(ResourceIds.phoneLink)).setOnClickListener(new LinkClickListener(2, this));

@@ -1,12 +1,12 @@
 package com.sytanor.highschoolexam;
 
-import g.s.b;
+import androidx.multidex.MultiDexApplication;
 
 import java.security.Security;
 
 import org.conscrypt.Conscrypt;
 
-public final class AppExam extends b {
+public final class AppExam extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import g.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import k.p.c.g_2;
 
-public final class ConfirmSubscribeActivity extends k_2 {
+public final class ConfirmSubscribeActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -12,13 +12,13 @@ import app.exam.view.ResourceIds;
 
 import com.google.android.material.card.MaterialCardView;
 
-import g.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
 import k.p.c.g_2;
 
-public final class ContactActivity extends k_2 {
+public final class ContactActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {

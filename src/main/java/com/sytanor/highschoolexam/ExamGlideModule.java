@@ -2,19 +2,19 @@ package com.sytanor.highschoolexam;
 
 import android.content.Context;
 
-import c.d.a.d;
-import c.d.a.q.a;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
 import k.p.c.g_2;
 
-public final class ExamGlideModule extends a {
+public final class ExamGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, d builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         if (context == null) {
             g_2.a("context");
             throw null;
         } else if (builder != null) {
-            builder.k = 3;
+            builder.setLogLevel(3);
         } else {
             g_2.a("builder");
             throw null;

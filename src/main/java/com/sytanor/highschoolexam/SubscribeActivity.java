@@ -9,13 +9,13 @@ import app.exam.view.ResourceIds;
 
 import com.google.android.material.button.MaterialButton;
 
-import g.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
 import k.p.c.g_2;
 
-public final class SubscribeActivity extends k_2 {
+public final class SubscribeActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {

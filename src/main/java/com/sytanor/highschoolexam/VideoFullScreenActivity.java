@@ -12,29 +12,28 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.f.a.b.c1.d0;
-import c.f.a.b.c1.t;
-import c.f.a.b.c1.w;
-import c.f.a.b.e1.d;
-import c.f.a.b.e1.n_2;
-import c.f.a.b.g1.f_2;
-import c.f.a.b.g1.r;
-import c.f.a.b.g1.u;
-import c.f.a.b.h1.b0;
-import c.f.a.b.i0;
-import c.f.a.b.j0;
-import c.f.a.b.l0;
-import c.f.a.b.m0;
-import c.f.a.b.s;
-import c.f.a.b.s0;
-import c.f.a.b.t0;
-import c.f.a.b.v;
-import c.f.a.b.y;
-import c.f.a.b.y0.e_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import g.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +41,7 @@ import java.util.Iterator;
 
 import k.p.c.g_2;
 
-public final class VideoFullScreenActivity extends k_2 {
+public final class VideoFullScreenActivity extends AppCompatActivity {
 
     public long startPosition;
 
@@ -52,7 +51,7 @@ public final class VideoFullScreenActivity extends k_2 {
     public final Runnable hideUiRunnable = new SystemUiRunnable(0, this);
 
     public final Runnable scheduleHideRunnable = new SystemUiRunnable(1, this);
-    public s0 player;
+    public SimpleExoPlayer player;
     public boolean playWhenReady;
     public boolean isFirstPlayback = true;
     public HashMap _$_findViewCache;
@@ -65,8 +64,8 @@ public final class VideoFullScreenActivity extends k_2 {
         String videoUrl = getIntent().getStringExtra("EXTRA_VIDEO_URI_PARAM");
         this.startPosition = getIntent().getLongExtra("EXTRA_CURRENT_POSITION_PARAM", 0);
 
-        c.f.a.b.e1.b.d videoTrackSelectionFactory = new c.f.a.b.e1.b.d();
-        d trackSelector = new d(videoTrackSelectionFactory);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         PlayerView playerView = (PlayerView) this._$_findCachedViewById(R.id.player_view);
         g_2.a((Object) playerView, "player_view");
         ImageButton fullscreenMaxBtn = (ImageButton) playerView.findViewById(R.id.exo_fullscreen_icon);
@@ -74,9 +73,9 @@ public final class VideoFullScreenActivity extends k_2 {
         fullscreenMaxBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                s0 _player2 = player;
+                SimpleExoPlayer _player2 = player;
                 if (_player2 != null) {
-                    long currentPos = _player2.w();
+                    long currentPos = _player2.getCurrentPosition();
                     String.valueOf(currentPos);
                     Intent i2 = new Intent();
                     i2.putExtra("EXTRA_CURRENT_POSITION_PARAM", currentPos);
@@ -96,95 +95,45 @@ public final class VideoFullScreenActivity extends k_2 {
             realUserAgent = "?";
         }
         String userAgent = "Android ExoPlayer/" + realUserAgent + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.10.4";
-        r dataSourceFactory = new r(this, userAgent);
-        e_2 extractors = new e_2();
-        u errorHandlingPolicy = new u();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
+        DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+        DefaultLoadErrorHandlingPolicy errorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.parse(videoUrl);
-        t videoSource = new w(uri, dataSourceFactory, extractors, errorHandlingPolicy, null, 1048576, null);
+        MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractors).setLoadErrorHandlingPolicy(errorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
         Context context = (Context) this;
-        c.f.a.b.u renderersFactory = new c.f.a.b.u(context);
-        s loadControl = new s();
-        Looper looper = b0.a();
-        c.f.a.b.u0.a.a_2 analyticsCollector = new c.f.a.b.u0.a.a_2();
-        f_2 bandwidthMeter = f.a.a.a.a.a(context);
-        this.player = new s0(context, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsCollector, looper);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        Looper looper = Util.getCurrentOrMainLooper();
+        AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
+        BandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
+        this.player = new SimpleExoPlayer.Builder(context, renderersFactory, trackSelector, new DefaultMediaSourceFactory(dataSourceFactory, extractors), loadControl, bandwidthMeter, analyticsCollector).setLooper(looper).build();
         PlayerView attachedPlayerView = (PlayerView) this._$_findCachedViewById(R.id.player_view);
         g_2.a((Object) attachedPlayerView, "player_view");
         attachedPlayerView.setPlayer(this.player);
-        s0 preparedPlayer = this.player;
+        SimpleExoPlayer preparedPlayer = this.player;
         if (preparedPlayer == null) {
             g_2.a();
             throw null;
         } else {
-            preparedPlayer.z();
-            t previousSource = preparedPlayer.z;
-            if (previousSource != null) {
-                previousSource.a(preparedPlayer.l);
-                c.f.a.b.u0.a collector = preparedPlayer.l;
-                if (collector == null) {
-                    throw null;
-                }
+            preparedPlayer.prepare(videoSource);
 
-                ArrayList listeners = collector.h.a;
-                Iterator iterator = (new ArrayList(listeners)).iterator();
-
-                while (iterator.hasNext()) {
-                    c.f.a.b.u0.a.b info = (c.f.a.b.u0.a.b) iterator.next();
-                    collector.b(info.c, info.a);
-                }
-            }
-
-            preparedPlayer.z = videoSource;
-            videoSource.a(preparedPlayer.d, preparedPlayer.l);
-            c.f.a.b.v0.k_2 audioFocusManager = preparedPlayer.m;
-            boolean playWhenReadyNow = preparedPlayer.g();
-            if (audioFocusManager == null) {
-                throw null;
-            }
-
-            int playerCommand = -1;
-            if (playWhenReadyNow) {
-                if (audioFocusManager.d != 0) {
-                    audioFocusManager.a(true);
-                }
-
-                playerCommand = 1;
-            }
-            preparedPlayer.a(preparedPlayer.g(), playerCommand);
-
-            // Reset the playback state and hand the media source to the playback thread.
-            y internalPlayer = preparedPlayer.c_4;
-            internalPlayer.s = null;
-            internalPlayer.u = 0;
-            internalPlayer.v = 0;
-            internalPlayer.w = 0L;
-            t.a periodId = internalPlayer.t.a(internalPlayer.n, internalPlayer.a);
-            t0 emptyTimeline = t0.a_4;
-            d0 emptyTrackGroups = d0.h;
-            n_2 trackSelectorResult = internalPlayer.b;
-            i0 playbackInfo = new i0(emptyTimeline, null, periodId, 0L, -9223372036854775807L, 2, false, emptyTrackGroups, trackSelectorResult, periodId, 0L, 0L, 0L);
-            internalPlayer.p_2 = true;
-            internalPlayer.o++;
-            internalPlayer.f.k.a.obtainMessage(0, 1, 1, videoSource).sendToTarget();
-            internalPlayer.a(playbackInfo, false, 4, 1, false);
-
-            s0 _player = this.player;
+            SimpleExoPlayer _player = this.player;
             if (_player != null) {
-                _player.a(true);
-                s0 listenedPlayer = this.player;
+                _player.setPlayWhenReady(true);
+                SimpleExoPlayer listenedPlayer = this.player;
                 if (listenedPlayer != null) {
-                    m0.a eventListener = new m0.a() {
+                    Player.EventListener eventListener = new Player.EventListener() {
                         @Override
-                        public void a(boolean playWhenReady, int playbackState) {
+                        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                             if (playbackState == 3 && isFirstPlayback) {
                                 ((PlayerView) _$_findCachedViewById(R.id.player_view)).requestFocus();
-                                m0 seekPlayer = player;
+                                Player seekPlayer = player;
                                 if (seekPlayer != null) {
                                     long position = startPosition;
-                                    seekPlayer.a(seekPlayer.u(), position);
-                                    s0 resumedPlayer = player;
+                                    seekPlayer.seekTo(seekPlayer.getCurrentWindowIndex(), position);
+                                    SimpleExoPlayer resumedPlayer = player;
                                     if (resumedPlayer != null) {
-                                        resumedPlayer.a(true);
+                                        resumedPlayer.setPlayWhenReady(true);
                                         isFirstPlayback = false;
                                     } else {
                                         g_2.a();
@@ -196,54 +145,8 @@ public final class VideoFullScreenActivity extends k_2 {
                                 }
                             }
                         }
-
-                        @Override
-                        public void a(d0 trackGroups, c.f.a.b.e1.k_2 trackSelections) {
-                            l0.a(this, trackGroups, trackSelections);
-                        }
-
-                        @Override
-                        public void a(j0 error) {
-                            l0.a(this, error);
-                        }
-
-                        @Override
-                        public void a(t0 timeline, Object manifest, int reason) {
-                            l0.a(this, timeline, manifest, reason);
-                        }
-
-                        @Override
-                        public void a(v playbackError) {
-                            l0.a(this, playbackError);
-                        }
-
-                        @Override
-                        public void a(boolean isLoading) {
-                            l0.a(this, isLoading);
-                        }
-
-                        @Override
-                        public void b() {
-                            l0.a(this);
-                        }
-
-                        @Override
-                        public void b(int repeatMode) {
-                            l0.a(this, repeatMode);
-                        }
-
-                        @Override
-                        public void b(boolean shuffleModeEnabled) {
-                            l0.b(this, shuffleModeEnabled);
-                        }
-
-                        @Override
-                        public void c(int mode) {
-                            l0.b(this, mode);
-                        }
                     };
-                    listenedPlayer.z();
-                    listenedPlayer.c_4.h.addIfAbsent(new c.f.a.b.n_2.a(eventListener));
+                    listenedPlayer.addListener(eventListener);
                 } else {
                     g_2.a();
                     throw null;
@@ -259,10 +162,10 @@ public final class VideoFullScreenActivity extends k_2 {
     public void onPause() {
         super.onPause();
         if (player != null) {
-            this.playWhenReady = player.g();
-            s0 _p2 = player;
+            this.playWhenReady = player.getPlayWhenReady();
+            SimpleExoPlayer _p2 = player;
             if (_p2 != null) {
-                _p2.a(false);
+                _p2.setPlayWhenReady(false);
             } else {
                 g_2.a();
                 throw null;
@@ -281,7 +184,7 @@ public final class VideoFullScreenActivity extends k_2 {
     public void onResume() {
         super.onResume();
         if (player != null)
-            player.a(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
     }
 
     public View _$_findCachedViewById(int id) {
