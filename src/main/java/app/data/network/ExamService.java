@@ -3,6 +3,7 @@ package app.data.network;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sytanor.highschoolexam.data.network.requests.Device;
 import com.sytanor.highschoolexam.data.network.responses.QuestionWrapper;
 import com.sytanor.highschoolexam.data.network.responses.Register;
@@ -16,39 +17,37 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import k.n.d;
+import kotlin.coroutines.Continuation;
 import k.p.c.g_2;
 
-import l.i0;
-import l.j0.c_2;
-import l.j_2;
-import l.t;
-import l.x;
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.TlsVersion;
 
-import n.b0;
-import n.e0;
-import n.f0;
-import n.g0;
-import n.k0;
-import n.m0.e_2;
-import n.m0.h_2;
-import n.m0.i_2;
-import n.m0.l_2;
-import n.m0.q;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface ExamService {
 
     public static final ServiceFactory FACTORY = ServiceFactory.INSTANCE;
 
-    @e_2("subjects")
-    Object getSubjects(@h_2("Authorization") String authorization, d<? super e0<SubjectWrapper>> continuation);
+    @GET("subjects")
+    Object getSubjects(@Header("Authorization") String authorization, Continuation<? super Response<SubjectWrapper>> continuation);
 
-    @l_2("clients/register")
-    Object registerClient(@n.m0.a Device device, d<? super e0<Register>> continuation);
+    @POST("clients/register")
+    Object registerClient(@Body Device device, Continuation<? super Response<Register>> continuation);
 
-    @e_2("questions")
-    @i_2("Cache-control: no-cache")
-    Object getQuestions(@h_2("Authorization") String authorization, @q("subject") String subject, @q("chapter") String chapter, @q("limit") int limit, @q("skip") int skip, d<? super e0<QuestionWrapper>> continuation);
+    @GET("questions")
+    @Headers("Cache-control: no-cache")
+    Object getQuestions(@Header("Authorization") String authorization, @Query("subject") String subject, @Query("chapter") String chapter, @Query("limit") int limit, @Query("skip") int skip, Continuation<? super Response<QuestionWrapper>> continuation);
 
     public static final class ServiceFactory {
         public static final ServiceFactory INSTANCE = new ServiceFactory();
@@ -58,65 +57,25 @@ public interface ExamService {
                 g_2.a("context");
                 throw null;
             }
-            x.b okHttpClientBuilder = new x.b();
+            OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
             // Restrict the connection to the listed TLS versions and cipher suites
-            j_2.a builder = new j_2.a(j_2.g);
-            builder.a(i0.TLS_1_0, i0.TLS_1_1, i0.TLS_1_2, i0.TLS_1_3);
-            builder.a(l.h_2.l, l.h_2.p, l.h_2.o, l.h_2.p, l.h_2.t, l.h_2.m, l.h_2.j, l.h_2.f, l.h_2.e, l.h_2.d, l.h_2.v);
-            j_2 spec = new j_2(builder);
+            ConnectionSpec.Builder builder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
+            builder.tlsVersions(TlsVersion.TLS_1_0, TlsVersion.TLS_1_1, TlsVersion.TLS_1_2, TlsVersion.TLS_1_3);
+            builder.cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                    CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_AES_128_GCM_SHA256,
+                    CipherSuite.TLS_AES_256_GCM_SHA384, CipherSuite.TLS_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA);
+            ConnectionSpec spec = builder.build();
             NetworkConnectionInterceptor networkConnectionInterceptor = new NetworkConnectionInterceptor(context);
-            okHttpClientBuilder.e.add(networkConnectionInterceptor);
-            okHttpClientBuilder.d_3 = c_2.a((List<j_2>) Collections.singletonList(spec));
-            x client = new x(okHttpClientBuilder);
+            okHttpClientBuilder.addInterceptor(networkConnectionInterceptor);
+            okHttpClientBuilder.connectionSpecs(Collections.singletonList(spec));
+            OkHttpClient client = okHttpClientBuilder.build();
 
-            // Build the Retrofit instance step by step
-            b0 platform = b0.a;
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-            k0.a("https://api.exam-server.example/exams/api/v1/", "baseUrl == null");
-            t.a baseUrlBuilder = new t.a();
-            baseUrlBuilder.a(null, "https://api.exam-server.example/exams/api/v1/");
-            t baseUrl = baseUrlBuilder.a();
-            k0.a(baseUrl, "baseUrl == null");
-            List<String> pathSegments = baseUrl.f;
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                String message = "baseUrl must end in /: " + baseUrl;
-                throw new IllegalArgumentException(message);
-            }
-            Gson gson = new Gson();
-            n.l0.a.a gsonConverterFactory = new n.l0.a.a(gson);
-            k0.a(gsonConverterFactory, "factory == null");
-            converterFactories.add(gsonConverterFactory);
-            k0.a(client, "client == null");
-            k0.a(client, "factory == null");
-            Executor callbackExecutor = platform.a();
-            ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-            allCallAdapterFactories.addAll(platform.a(callbackExecutor));
-            int converterCount = converterFactories.size() + 1;
-            int capacity = platform.c() + converterCount;
-            // Built-in converters first, then the added ones, then the platform defaults
-            ArrayList allConverterFactories = new ArrayList<>(capacity);
-            allConverterFactories.add(new n.a());
-            allConverterFactories.addAll(converterFactories);
-            allConverterFactories.addAll(platform.b());
-            List converters = Collections.unmodifiableList(allConverterFactories);
-            List adapters = Collections.unmodifiableList(allCallAdapterFactories);
-            g0 retrofit = new g0(client, baseUrl, converters, adapters, callbackExecutor, false);
-            if (!ExamService.class.isInterface()) {
-                throw new IllegalArgumentException("API declarations must be interfaces.");
-            }
-            if (ExamService.class.getInterfaces().length > 0) {
-                throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-            }
-            if (retrofit.f) {
-                b0 eagerPlatform = b0.a;
-                for (Method method : ExamService.class.getDeclaredMethods()) {
-                    if (!eagerPlatform.a(method) && !Modifier.isStatic(method.getModifiers())) {
-                        retrofit.a(method);
-                    }
-                }
-            }
-            Object service = Proxy.newProxyInstance(ExamService.class.getClassLoader(), new Class[]{ExamService.class}, new f0(retrofit, ExamService.class));
+            // Field names come from the @b annotations (Gson's @SerializedName as the shrinker named it)
+            Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> field.isAnnotationPresent(c.f.c.u.b.class) ? field.getAnnotation(c.f.c.u.b.class).value() : field.getName()).create();
+            Object service = new Retrofit.Builder().baseUrl(System.getProperty("exam.api.url", "https://api.exam-server.example/exams/api/v1/")).client(client)
+                    .addConverterFactory(GsonConverterFactory.create(gson)).build().create(ExamService.class);
             g_2.a(service, "Retrofit.Builder()\n     \u2026rofitService::class.java)");
             return (ExamService) service;
         }

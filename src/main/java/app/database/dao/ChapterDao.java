@@ -4,11 +4,11 @@ import app.data.model.Chapter;
 
 import java.util.List;
 
-import k.l_2;
-import k.n.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface ChapterDao {
-    Object insert(Chapter chapter, d<? super l_2> continuation); // Suspended insert
+    Object insert(Chapter chapter, Continuation<? super Unit> continuation); // Suspended insert
 
-    Object getChaptersBySubjectId(String subjectId, d<? super List<Chapter>> continuation); // Suspended fetch
+    Object getChaptersBySubjectId(String subjectId, Continuation<? super List<Chapter>> continuation); // Suspended fetch
 }

@@ -5,31 +5,36 @@ import android.database.Cursor;
 import app.data.model.Chapter;
 
 import g.u.b;
-import g.u.e_2;
-import g.u.j_2;
-import g.w.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ChapterDao_Impl implements ChapterDao {
-    public final j_2 __db;
+    public final RoomDatabase __db;
 
-    public final e_2<Chapter> __insertionAdapterOfChapter;
+    public final EntityInsertionAdapter<Chapter> __insertionAdapterOfChapter;
 
-    public ChapterDao_Impl(j_2 __db) {
+    public ChapterDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfChapter = new e_2<Chapter>(__db) {
+        this.__insertionAdapterOfChapter = new EntityInsertionAdapter<Chapter>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Chapter` (`id`,`title`,`iconUrl`,`subject_id`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 statement, Chapter value) {
+            public void bind(SupportSQLiteStatement statement, Chapter value) {
                 if (value.id == null) {
                     statement.bindNull(1);
                 } else {
@@ -53,34 +58,43 @@ public final class ChapterDao_Impl implements ChapterDao {
             }
         };
         // Deletion adapter is built but not kept
-        new g.u.d<Chapter>(__db) {
+        new EntityDeletionOrUpdateAdapter<Chapter>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `Chapter` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Chapter value) {
+                if (value.id == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.id);
+                }
             }
         };
     }
 
     @Override
-    public Object insert(final Chapter chapter, k.n.d<? super l_2> continuation) {
-       return b.a(__db, true, new Callable<l_2>() {
+    public Object insert(final Chapter chapter, Continuation<? super Unit> continuation) {
+       return b.a(__db, true, new Callable<Unit>() {
             @Override
-            public l_2 call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfChapter.a(chapter);
-                    __db.g();
-                    return l_2.a;
+                    __insertionAdapterOfChapter.insert(chapter);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.d();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getChaptersBySubjectId(String subjectId, k.n.d<? super List<Chapter>> continuation) {
-        final g.u.l_2 __sql = g.u.l_2.a("SELECT * FROM chapter WHERE subject_id = ?", 1);
+    public Object getChaptersBySubjectId(String subjectId, Continuation<? super List<Chapter>> continuation) {
+        final RoomSQLiteQuery __sql = RoomSQLiteQuery.acquire("SELECT * FROM chapter WHERE subject_id = ?", 1);
         int _argIndex = 1;
         if (subjectId == null) {
             __sql.bindNull(_argIndex);
@@ -90,12 +104,12 @@ public final class ChapterDao_Impl implements ChapterDao {
         return b.a(__db, false, new Callable<List<Chapter>>() {
             @Override
             public List<Chapter> call() {
-                final Cursor _cursor = g.u.r.b.a(__db, __sql, false, null);
+                final Cursor _cursor = DBUtil.query(__db, __sql, false, null);
                 try {
-                    final int _cursorIndexOfId = f.a.a.a.a.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = f.a.a.a.a.a(_cursor, "title");
-                    final int _cursorIndexOfIconUrl = f.a.a.a.a.a(_cursor, "iconUrl");
-                    final int _cursorIndexOfSubjectId = f.a.a.a.a.a(_cursor, "subject_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+                    final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_id");
                     final List<Chapter> _result = new ArrayList<Chapter>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Chapter _item;
@@ -113,7 +127,7 @@ public final class ChapterDao_Impl implements ChapterDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    __sql.h();
+                    __sql.release();
                 }
             }
         }, continuation);

@@ -4,11 +4,11 @@ import app.data.model.Answer;
 
 import java.util.List;
 
-import k.l_2;
-import k.n.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface QuestionAnswerDao {
-    Object insert(Answer questionAnswer, d<? super l_2> continuation); // Suspended insert
+    Object insert(Answer questionAnswer, Continuation<? super Unit> continuation); // Suspended insert
 
-    Object getAnswersByQuestionId(String questionId, d<? super List<Answer>> continuation); // Suspended fetch
+    Object getAnswersByQuestionId(String questionId, Continuation<? super List<Answer>> continuation); // Suspended fetch
 }

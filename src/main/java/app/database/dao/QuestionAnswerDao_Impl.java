@@ -5,32 +5,37 @@ import android.database.Cursor;
 import app.data.model.Answer;
 
 import g.u.b;
-import g.u.e_2;
-import g.u.j_2;
-import g.u.n_2;
-import g.w.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class QuestionAnswerDao_Impl implements QuestionAnswerDao {
-    public final j_2 __db;
+    public final RoomDatabase __db;
 
-    public final e_2<Answer> __insertionAdapterOfQuestionAnswer;
+    public final EntityInsertionAdapter<Answer> __insertionAdapterOfQuestionAnswer;
 
-    public QuestionAnswerDao_Impl(j_2 __db) {
+    public QuestionAnswerDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfQuestionAnswer = new e_2<Answer>(__db) {
+        this.__insertionAdapterOfQuestionAnswer = new EntityInsertionAdapter<Answer>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `QuestionAnswer` (`id`,`value`,`label`,`question_id`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void a(f_2 statement, Answer value) {
+            public void bind(SupportSQLiteStatement statement, Answer value) {
                 statement.bindLong(1, value.id);
                 statement.bindLong(2, value.value);
                 if (value.label == null) {
@@ -46,40 +51,45 @@ public final class QuestionAnswerDao_Impl implements QuestionAnswerDao {
             }
         };
         // Deletion adapter and delete statement are built but not kept
-        new g.u.d<Answer>(__db) {
+        new EntityDeletionOrUpdateAdapter<Answer>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `QuestionAnswer` WHERE `id` = ?";
             }
-        };
-        new n_2(__db) {
+
             @Override
-            public String c() {
+            public void bind(SupportSQLiteStatement statement, Answer value) {
+                statement.bindLong(1, value.id);
+            }
+        };
+        new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
                 return "DELETE FROM questionanswer WHERE question_id = ?";
             }
         };
     }
 
     @Override
-    public Object insert(final Answer questionAnswer, k.n.d<? super l_2> continuation) {
-        return b.a(__db, true, new Callable<l_2>() {
+    public Object insert(final Answer questionAnswer, Continuation<? super Unit> continuation) {
+        return b.a(__db, true, new Callable<Unit>() {
            @Override
-           public l_2 call() {
-               __db.c();
+           public Unit call() {
+               __db.beginTransaction();
                try {
-                   __insertionAdapterOfQuestionAnswer.a(questionAnswer);
-                   __db.g();
-                   return l_2.a;
+                   __insertionAdapterOfQuestionAnswer.insert(questionAnswer);
+                   __db.setTransactionSuccessful();
+                   return Unit.INSTANCE;
                } finally {
-                   __db.d();
+                   __db.endTransaction();
                }
            }
        }, continuation);
     }
 
     @Override
-    public Object getAnswersByQuestionId(String questionId, k.n.d<? super List<Answer>> continuation) {
-        final g.u.l_2 __sql = g.u.l_2.a("SELECT * FROM questionanswer WHERE question_id = ?", 1);
+    public Object getAnswersByQuestionId(String questionId, Continuation<? super List<Answer>> continuation) {
+        final RoomSQLiteQuery __sql = RoomSQLiteQuery.acquire("SELECT * FROM questionanswer WHERE question_id = ?", 1);
         int _argIndex = 1;
         if (questionId == null) {
             __sql.bindNull(_argIndex);
@@ -89,12 +99,12 @@ public final class QuestionAnswerDao_Impl implements QuestionAnswerDao {
         return b.a(__db, false, new Callable<List<Answer>>() {
             @Override
             public List<Answer> call() {
-                final Cursor _cursor = g.u.r.b.a(__db, __sql, false, null);
+                final Cursor _cursor = DBUtil.query(__db, __sql, false, null);
                 try {
-                    final int _cursorIndexOfId = f.a.a.a.a.a(_cursor, "id");
-                    final int _cursorIndexOfValue = f.a.a.a.a.a(_cursor, "value");
-                    final int _cursorIndexOfLabel = f.a.a.a.a.a(_cursor, "label");
-                    final int _cursorIndexOfQuestionId = f.a.a.a.a.a(_cursor, "question_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "question_id");
                     final List<Answer> _result = new ArrayList<Answer>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Answer _item;
@@ -112,7 +122,7 @@ public final class QuestionAnswerDao_Impl implements QuestionAnswerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    __sql.h();
+                    __sql.release();
                 }
             }
         }, continuation);

@@ -23,7 +23,7 @@ class DataServiceRepository(
         private val context: Context
 ) {
 
-    private val database: ExamDatabase
+    val database: ExamDatabase
     private val typeToIdMap: Map<Int, Int> = mapOf(
             0 to 1,
             1 to 2,
@@ -122,13 +122,13 @@ class DataServiceRepository(
 
         if (pref.hasFlag(key)) {
             try {
-                val questionService = ExamService.FACTORY.create(context)
+                val questionService = ExamService.FACTORY.createService(context)
                 val token = pref.getSharedPreferences()
                         .getString("com.exampledev.highschoolexam.authtoken", null) ?: throw NullPointerException()
                 deleteQuestions(chapterId)
                 var total = 0
                 var isSuccseded = false
-                val firstResponse = questionService.getQuestions(token, subjectId, chapterId)
+                val firstResponse = questionService.getQuestions(token, subjectId, chapterId, 10, 0)
                 if (firstResponse.isSuccessful) {
                     firstResponse.body()!!.let { body ->
                         total = body.total
@@ -143,7 +143,7 @@ class DataServiceRepository(
                         if (pageCount >= 1) {
                             for (i in 1..pageCount) {
                                 val start = i * 10
-                                val secondResponse = questionService.getQuestions(token, subjectId, chapterId, skip = start)
+                                val secondResponse = questionService.getQuestions(token, subjectId, chapterId, 10, start)
                                 if (secondResponse.isSuccessful) {
                                     secondResponse.body()!!.let { bb ->
                                         cacheQuestions(
@@ -217,7 +217,7 @@ class DataServiceRepository(
             return result
         }
         try {
-            val apiService = ExamService.FACTORY.create(context)
+            val apiService = ExamService.FACTORY.createService(context)
             val token = pref.getSharedPreferences()
                     .getString("com.exampledev.highschoolexam.authtoken", null) ?: throw NullPointerException()
 

@@ -10,6 +10,13 @@ import app.database.dao.QuestionOptionDao2;
 import app.database.dao.QuestionOptionDaoImpl;
 import app.database.dao.SubjectDao;
 import app.database.dao.SubjectDaoImpl;
+import app.database.schema.ExamSchemaCallback;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.List;
 
@@ -23,6 +30,42 @@ public final class ExamDatabase_Impl extends ExamDatabase {
   public volatile QuestionOptionDao2 _questionOptionDao2;
 
   public volatile SubjectDao _subjectDao;
+
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    ExamSchemaCallback schemaCallback = new ExamSchemaCallback(this, 1);
+    RoomOpenHelper openHelperCallback = new RoomOpenHelper(config, schemaCallback, "547efd858de6ad2d753b4bf5d0ea54d6", "f9c29361e3b61f89f019588687f02176");
+    SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name).callback(openHelperCallback).build();
+    return config.sqliteOpenHelperFactory.create(helperConfiguration);
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "Chapter", "Question", "QuestionAnswer", "QuestionOption", "Subject");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `Chapter`");
+      _db.execSQL("DELETE FROM `Question`");
+      _db.execSQL("DELETE FROM `QuestionAnswer`");
+      _db.execSQL("DELETE FROM `QuestionOption`");
+      _db.execSQL("DELETE FROM `Subject`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 
   @Override
   public ChapterDao primaryDao() {
@@ -96,15 +139,19 @@ public final class ExamDatabase_Impl extends ExamDatabase {
 
 
   public static List getCallbacks(ExamDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksSnapshot(ExamDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
-  public static g.w.a.b setSupportDatabase(ExamDatabase_Impl impl, g.w.a.b database) {
-    impl.a_4 = database;
+  public static SupportSQLiteDatabase setSupportDatabase(ExamDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.mDatabase = database;
     return database;
+  }
+
+  public static void initInvalidationTracker(ExamDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
   }
 }
