@@ -10,6 +10,8 @@ import app.data.model.Question
 import app.data.model.QuestionOption
 import app.data.model.Subject
 import app.data.network.ExamService
+import app.data.network.getQuestions
+import app.data.network.getSubjects
 import app.database.dao.QuestionAnswerDao
 import app.database.dao.QuestionOptionDao
 import app.database.dao.QuestionOptionDao2
@@ -128,7 +130,7 @@ class DataServiceRepository(
                 deleteQuestions(chapterId)
                 var total = 0
                 var isSuccseded = false
-                val firstResponse = questionService.getQuestions(token, subjectId, chapterId, 10, 0)
+                val firstResponse = questionService.getQuestions(token, subjectId, chapterId)
                 if (firstResponse.isSuccessful) {
                     firstResponse.body()!!.let { body ->
                         total = body.total
@@ -143,7 +145,7 @@ class DataServiceRepository(
                         if (pageCount >= 1) {
                             for (i in 1..pageCount) {
                                 val start = i * 10
-                                val secondResponse = questionService.getQuestions(token, subjectId, chapterId, 10, start)
+                                val secondResponse = questionService.getQuestions(token, subjectId, chapterId, skip = start)
                                 if (secondResponse.isSuccessful) {
                                     secondResponse.body()!!.let { bb ->
                                         cacheQuestions(
