@@ -10,6 +10,8 @@ import app.data.model.Question
 import app.data.model.QuestionOption
 import app.data.model.Subject
 import app.data.network.ExamService
+import app.data.network.getQuestions
+import app.data.network.getSubjects
 import app.database.dao.QuestionAnswerDao
 import app.database.dao.QuestionOptionDao
 import app.database.dao.QuestionOptionDao2
@@ -23,7 +25,7 @@ class DataServiceRepository(
         private val context: Context
 ) {
 
-    private val database: ExamDatabase
+    val database: ExamDatabase
     private val typeToIdMap: Map<Int, Int> = mapOf(
             0 to 1,
             1 to 2,
@@ -122,7 +124,7 @@ class DataServiceRepository(
 
         if (pref.hasFlag(key)) {
             try {
-                val questionService = ExamService.FACTORY.create(context)
+                val questionService = ExamService.FACTORY.createService(context)
                 val token = pref.getSharedPreferences()
                         .getString("com.exampledev.highschoolexam.authtoken", null) ?: throw NullPointerException()
                 deleteQuestions(chapterId)
@@ -217,7 +219,7 @@ class DataServiceRepository(
             return result
         }
         try {
-            val apiService = ExamService.FACTORY.create(context)
+            val apiService = ExamService.FACTORY.createService(context)
             val token = pref.getSharedPreferences()
                     .getString("com.exampledev.highschoolexam.authtoken", null) ?: throw NullPointerException()
 
