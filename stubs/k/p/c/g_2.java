@@ -2,8 +2,8 @@ package k.p.c;
 
 /**
  * Stand-in for the shrinker's merge of Kotlin's {@code kotlin.jvm.internal.Intrinsics}, which no
- * registry serves under this name: the four members that the app's decompiled Java calls,
- * with the same behaviour as Kotlin's.
+ * registry serves under this name: the members that the app's decompiled Java calls, with the
+ * same behaviour as Kotlin's.
  */
 public final class g_2 {
 
@@ -13,6 +13,11 @@ public final class g_2 {
     /** Intrinsics.areEqual */
     public static boolean a(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
+    }
+
+    /** Intrinsics.areEqual for two Strings, which Java would otherwise resolve to the not-null check below */
+    public static boolean a(String first, String second) {
+        return a((Object) first, (Object) second);
     }
 
     /** Intrinsics.checkExpressionValueIsNotNull */

@@ -3,6 +3,9 @@ package app.exam.view
 import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
+import com.sytanor.highschoolexam.AboutActivity
+import com.sytanor.highschoolexam.ContactActivity
+import com.sytanor.highschoolexam.SubscribeActivity
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -28,6 +31,9 @@ open class BaseActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> finish()
+            R.id.about_menu_item -> startActivity(Intent(this, AboutActivity::class.java))
+            R.id.contact_menu_item -> startActivity(Intent(this, ContactActivity::class.java))
+            R.id.subscribe_menu_item -> startActivity(Intent(this, SubscribeActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
         }
         return true

@@ -31,7 +31,7 @@ public final class Device {
         if(this == obj) return true;
         if(obj instanceof Device) {
             Device device = (Device) obj;
-            return g_2.a((Object) phoneSerial, (Object) device.phoneSerial) && g_2.a((Object) deviceId, (Object) device.deviceId) && g_2.a((Object) guid, (Object) device.guid);
+            return g_2.a(phoneSerial,device.phoneSerial) && g_2.a(deviceId, device.deviceId) && g_2.a(guid, device.guid);
         }
         return false;
     }

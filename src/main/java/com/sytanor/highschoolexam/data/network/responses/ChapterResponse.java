@@ -25,7 +25,7 @@ public final class ChapterResponse implements Serializable {
         if(this == obj) return true;
         if(obj instanceof ChapterResponse) {
             ChapterResponse chapterResponse = (ChapterResponse) obj;
-            return g_2.a((Object) id, (Object) chapterResponse.id) && g_2.a((Object) name, (Object) chapterResponse.name) && number == chapterResponse.number && g_2.a((Object) icon, (Object) chapterResponse.icon);
+            return g_2.a(id, chapterResponse.id) && g_2.a(name, chapterResponse.name) && number == chapterResponse.number && g_2.a(icon,chapterResponse.icon);
         }
         return false;
     }

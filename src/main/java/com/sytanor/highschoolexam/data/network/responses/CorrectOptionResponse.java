@@ -17,7 +17,7 @@ public final class CorrectOptionResponse {
         if(this == obj) return true;
         if(obj instanceof CorrectOptionResponse) {
             CorrectOptionResponse correctOptionResponse = (CorrectOptionResponse) obj;
-            return g_2.a((Object) label, (Object) correctOptionResponse.label) && g_2.a(value, correctOptionResponse.value);
+            return g_2.a(label, correctOptionResponse.label) && g_2.a(value, correctOptionResponse.value);
         }
         return false;
     }

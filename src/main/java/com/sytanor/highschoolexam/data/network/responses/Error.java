@@ -16,7 +16,7 @@ public final class Error {
         if(this == obj) return true;
         if(obj instanceof Error) {
             Error error = (Error) obj;
-            return g_2.a((Object) message, (Object) error.message) && status == error.status;
+            return g_2.a(message, error.message) && status == error.status;
         }
         return false;
     }

@@ -46,16 +46,16 @@ public final class QuestionResponse {
         if(this == obj) return true;
         if(obj instanceof QuestionResponse) {
             QuestionResponse questionResponse = (QuestionResponse) obj;
-            return g_2.a((Object) answerExplanation, (Object) questionResponse.answerExplanation)
+            return g_2.a(answerExplanation, questionResponse.answerExplanation)
                     && g_2.a(answerOptions, questionResponse.answerOptions)
                     && g_2.a(chapter, questionResponse.chapter)
-                    && g_2.a((Object) contentTxt, (Object) questionResponse.contentTxt)
+                    && g_2.a(contentTxt,questionResponse.contentTxt)
                     && g_2.a(correctAnswer, questionResponse.correctAnswer)
-                    && g_2.a((Object) createdAt, (Object) questionResponse.createdAt)
-                    && g_2.a((Object) id, (Object) questionResponse.id)
+                    && g_2.a(createdAt, questionResponse.createdAt)
+                    && g_2.a(id, questionResponse.id)
                     && g_2.a(subject, questionResponse.subject)
                     && type == questionResponse.type
-                    && g_2.a((Object) updatedAt, (Object) questionResponse.updatedAt)
+                    && g_2.a(updatedAt, questionResponse.updatedAt)
                     && year == questionResponse.year;
         }
         return false;

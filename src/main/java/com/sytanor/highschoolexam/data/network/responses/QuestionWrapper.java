@@ -25,7 +25,7 @@ public final class QuestionWrapper {
         if(this == obj) return true;
         if(obj instanceof QuestionWrapper) {
             QuestionWrapper questionWrapper = (QuestionWrapper) obj;
-            return g_2.a(questions, questionWrapper.questions) && g_2.a((Object) message, (Object) questionWrapper.message) && status == questionWrapper.status && total == questionWrapper.total;
+            return g_2.a(questions, questionWrapper.questions) && g_2.a(message, questionWrapper.message) && status == questionWrapper.status && total == questionWrapper.total;
         }
         return false;
     }

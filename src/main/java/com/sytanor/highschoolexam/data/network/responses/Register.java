@@ -19,7 +19,7 @@ public final class Register {
         if(this == obj) return true;
         if(obj instanceof Register) {
             Register register = (Register) obj;
-            return g_2.a((Object) message, (Object) register.message) && status == register.status && g_2.a((Object) token, (Object) register.token);
+            return g_2.a(message, register.message) && status == register.status && g_2.a(token, register.token);
         }
         return false;
     }

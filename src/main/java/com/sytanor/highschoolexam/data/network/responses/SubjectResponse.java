@@ -40,9 +40,9 @@ public final class SubjectResponse implements Serializable {
         if(this == obj) return true;
         if(obj instanceof SubjectResponse) {
             SubjectResponse subjectResponse = (SubjectResponse) obj;
-            return active == subjectResponse.active && g_2.a(chapters,subjectResponse.chapters) && g_2.a((Object) createdAt, (Object) subjectResponse.createdAt)
-                    && g_2.a((Object) id, (Object) subjectResponse.id) && level == subjectResponse.level && g_2.a((Object) name, (Object) subjectResponse.name)
-                    && g_2.a((Object) icon, (Object) subjectResponse.icon) && sequence == subjectResponse.sequence && g_2.a((Object) updatedAt, (Object) subjectResponse.updatedAt);
+            return active == subjectResponse.active && g_2.a(chapters,subjectResponse.chapters) && g_2.a(createdAt, subjectResponse.createdAt)
+                    && g_2.a(id, subjectResponse.id) && level == subjectResponse.level && g_2.a(name, subjectResponse.name)
+                    && g_2.a(icon, subjectResponse.icon) && sequence == subjectResponse.sequence && g_2.a(updatedAt, subjectResponse.updatedAt);
         }
         return false;
     }

@@ -25,7 +25,7 @@ public final class SubjectWrapper {
         if(this == obj) return true;
         if(obj instanceof  SubjectWrapper) {
             SubjectWrapper subjectWrapper = (SubjectWrapper) obj;
-            return g_2.a(subjects, subjectWrapper.subjects) && g_2.a((Object) message, (Object) subjectWrapper.message)
+            return g_2.a(subjects, subjectWrapper.subjects) && g_2.a(message, subjectWrapper.message)
                     && status == subjectWrapper.status && total == subjectWrapper.total;
         }
         return false;

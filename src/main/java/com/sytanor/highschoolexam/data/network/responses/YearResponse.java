@@ -19,7 +19,7 @@ public final class YearResponse implements Serializable {
         if(this == obj) return true;
         if(obj instanceof YearResponse) {
             YearResponse yearResponse = (YearResponse) obj;
-            return g_2.a((Object) id, (Object) yearResponse.id) && name == yearResponse.name;
+            return g_2.a(id, yearResponse.id) && name == yearResponse.name;
         }
         return false;
     }

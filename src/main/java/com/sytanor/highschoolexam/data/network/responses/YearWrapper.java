@@ -25,7 +25,7 @@ public final class YearWrapper {
         if(this == obj) return true;
         if(obj instanceof YearWrapper) {
             YearWrapper yearWrapper = (YearWrapper) obj;
-            return g_2.a(years, yearWrapper.years) && g_2.a((Object) message, (Object) yearWrapper.message) && status == yearWrapper.status && total == yearWrapper.total;
+            return g_2.a(years, yearWrapper.years) && g_2.a(message, yearWrapper.message) && status == yearWrapper.status && total == yearWrapper.total;
         }
         return false;
     }
