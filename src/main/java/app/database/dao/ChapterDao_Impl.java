@@ -9,7 +9,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -106,10 +105,10 @@ public final class ChapterDao_Impl implements ChapterDao {
             public List<Chapter> call() {
                 final Cursor _cursor = DBUtil.query(__db, __sql, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
-                    final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_id");
+                    final int _cursorIndexOfId = f.a.a.a.a.a(_cursor, "id");
+                    final int _cursorIndexOfTitle = f.a.a.a.a.a(_cursor, "title");
+                    final int _cursorIndexOfIconUrl = f.a.a.a.a.a(_cursor, "iconUrl");
+                    final int _cursorIndexOfSubjectId = f.a.a.a.a.a(_cursor, "subject_id");
                     final List<Chapter> _result = new ArrayList<Chapter>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Chapter _item;

@@ -9,7 +9,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -101,10 +100,10 @@ public final class QuestionAnswerDao_Impl implements QuestionAnswerDao {
             public List<Answer> call() {
                 final Cursor _cursor = DBUtil.query(__db, __sql, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
-                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
-                    final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "question_id");
+                    final int _cursorIndexOfId = f.a.a.a.a.a(_cursor, "id");
+                    final int _cursorIndexOfValue = f.a.a.a.a.a(_cursor, "value");
+                    final int _cursorIndexOfLabel = f.a.a.a.a.a(_cursor, "label");
+                    final int _cursorIndexOfQuestionId = f.a.a.a.a.a(_cursor, "question_id");
                     final List<Answer> _result = new ArrayList<Answer>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Answer _item;

@@ -111,15 +111,15 @@ public abstract class ExamDatabase extends RoomDatabase {
         try {
             instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
         } catch (ClassNotFoundException e) {
-            String message = new StringBuilder("cannot find implementation for ").append(ExamDatabase.class.getCanonicalName())
+            String message = c.c.a.a.a.a("cannot find implementation for ").append(ExamDatabase.class.getCanonicalName())
                     .append(". ").append(implName).append(" does not exist").toString();
             throw new RuntimeException(message);
         } catch (IllegalAccessException e) {
-            String message = new StringBuilder("Cannot access the constructor").append(ExamDatabase.class.getCanonicalName())
+            String message = c.c.a.a.a.a("Cannot access the constructor").append(ExamDatabase.class.getCanonicalName())
                     .toString();
             throw new RuntimeException(message);
         } catch (InstantiationException e) {
-            String message = new StringBuilder("Failed to create an instance of ").append(ExamDatabase.class.getCanonicalName())
+            String message = c.c.a.a.a.a("Failed to create an instance of ").append(ExamDatabase.class.getCanonicalName())
                     .toString();
             throw new RuntimeException(message);
         }

@@ -1,5 +1,7 @@
 package com.sytanor.highschoolexam.data.database;
 
+import android.content.Context;
+
 import app.database.dao.ChapterDao;
 import app.database.dao.ChapterDao_Impl;
 import app.database.dao.QuestionAnswerDao;
@@ -35,8 +37,13 @@ public final class ExamDatabase_Impl extends ExamDatabase {
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     ExamSchemaCallback schemaCallback = new ExamSchemaCallback(this, 1);
     RoomOpenHelper openHelperCallback = new RoomOpenHelper(config, schemaCallback, "547efd858de6ad2d753b4bf5d0ea54d6", "f9c29361e3b61f89f019588687f02176");
-    SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
-        .name(config.name).callback(openHelperCallback).build();
+    Context configContext = config.context;
+    String configName = config.name;
+    if (configContext == null) {
+      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+    SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configContext)
+        .name(configName).callback(openHelperCallback).build();
     return config.sqliteOpenHelperFactory.create(helperConfiguration);
   }
 
