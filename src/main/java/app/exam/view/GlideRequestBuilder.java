@@ -2,70 +2,59 @@ package app.exam.view;
 
 import android.content.Context;
 
-import android.graphics.Bitmap;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.RequestListener;
+import c.d.a.o.p.c.l_2;
 
 import java.util.ArrayList;
 
 public class GlideRequestBuilder<TranscodeType>
-extends RequestBuilder<TranscodeType> implements Cloneable {
-    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+extends c.d.a.j_2<TranscodeType> implements Cloneable {
+    public GlideRequestBuilder(c.d.a.c_2 glide, c.d.a.k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
-        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
+    public c.d.a.s.a a(c.d.a.o.n.k_2 strategy) {
+        return (GlideRequestBuilder) super.a(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean value) {
-        return (GlideRequestBuilder) super.useAnimationPool(value);
+    public c.d.a.s.a b(boolean value) {
+        return (GlideRequestBuilder) super.b(value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
-        return (GlideRequestBuilder) super.optionalCenterCrop();
+    public c.d.a.s.a c() {
+        return (GlideRequestBuilder) super.c();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
-        return (GlideRequestBuilder) super.optionalFitCenter();
+    public c.d.a.s.a d() {
+        return (GlideRequestBuilder) super.d();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
-        return (GlideRequestBuilder) super.optionalCenterInside();
+    public c.d.a.s.a e() {
+        return (GlideRequestBuilder) super.e();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
-        return (GlideRequestBuilder) super.priority(priority);
+    public c.d.a.s.a a(c.d.a.g_2 priority) {
+        return (GlideRequestBuilder) super.a(priority);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
-        return (GlideRequestBuilder) super.placeholder(resourceId);
+    public c.d.a.s.a b(int resourceId) {
+        return (GlideRequestBuilder) super.b(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> error(int resourceId) {
-        return (GlideRequestBuilder) super.error(resourceId);
+    public c.d.a.s.a a(int resourceId) {
+        return (GlideRequestBuilder) super.a(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
-        return (GlideRequestBuilder) super.skipMemoryCache(skip);
+    public c.d.a.s.a a(boolean skip) {
+        return (GlideRequestBuilder) super.a(skip);
     }
 
     @Override
@@ -74,52 +63,67 @@ extends RequestBuilder<TranscodeType> implements Cloneable {
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> addListener(RequestListener requestListener) {
-        return (GlideRequestBuilder) super.addListener(requestListener);
+    public c.d.a.j_2 a(c.d.a.s.d requestListener) {
+        if (requestListener != null) {
+            if (this.K == null) {
+                this.K = new ArrayList<>();
+            }
+            this.K.add(requestListener);
+        }
+        return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
-        return (GlideRequestBuilder) super.override(width, height);
+    public c.d.a.s.a a(int width, int height) {
+        return (GlideRequestBuilder) super.a(width, height);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> signature(Key option) {
-        return (GlideRequestBuilder) super.signature(option);
+    public c.d.a.s.a a(c.d.a.o.f_2 option) {
+        return (GlideRequestBuilder) super.a(option);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> set(Option option, Object value) {
-        return (GlideRequestBuilder) super.set(option, value);
+    public c.d.a.s.a a(c.d.a.o.g_2 option, Object value) {
+        return (GlideRequestBuilder) super.a(option, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> decode(Class clazz) {
-        return (GlideRequestBuilder) super.decode(clazz);
+    public c.d.a.s.a a(Class clazz) {
+        return (GlideRequestBuilder) super.a(clazz);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder) super.transform(transformation);
+    public c.d.a.s.a a(l_2 transformation) {
+        return (GlideRequestBuilder) super.a(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(Object model) {
-        return (GlideRequestBuilder) super.load(model);
+    public c.d.a.j_2 a(Object model) {
+        this.J = model;
+        this.M = true;
+        return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(String model) {
-        return (GlideRequestBuilder) super.load(model);
+    public c.d.a.j_2 a(String model) {
+        this.J = model;
+        this.M = true;
+        return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions options) {
-        return (GlideRequestBuilder) super.apply(options);
+    public c.d.a.j_2 a_5(c.d.a.s.a options) {
+        return (GlideRequestBuilder) super.a_5(options);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
-        return (GlideRequestBuilder) super.load(resourceId);
+    public c.d.a.s.a a(c.d.a.s.a options) {
+        return (GlideRequestBuilder) super.a_5(options);
+    }
+
+    @Override
+    public c.d.a.j_2 a(Integer resourceId) {
+        return (GlideRequestBuilder) super.a(resourceId);
     }
 }

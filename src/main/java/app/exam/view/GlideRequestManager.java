@@ -3,50 +3,45 @@ package app.exam.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.RequestManagerTreeNode;
-import com.bumptech.glide.request.RequestOptions;
+import c.d.a.p.m_2;
 
 public class GlideRequestManager
-extends RequestManager {
+extends c.d.a.k_2 {
     @Override
-    public RequestBuilder as(Class resourceClass) {
-        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
+    public c.d.a.j_2 a(Class resourceClass) {
+        return new GlideRequestBuilder<>(this.e, this, resourceClass, this.f);
     }
 
     @Override
-    public RequestBuilder asBitmap() {
-        return (GlideRequestBuilder)super.asBitmap();
+    public c.d.a.j_2 e() {
+        return (GlideRequestBuilder)this.a(Bitmap.class).a_5(p);
     }
 
     @Override
-    public RequestBuilder asDrawable() {
-        return (GlideRequestBuilder)super.asDrawable();
+    public c.d.a.j_2 f() {
+        return (GlideRequestBuilder)super.f();
     }
 
-    public GlideRequestManager(Glide glide, Lifecycle treeNode, RequestManagerTreeNode lifecycleListener, Context context) {
+    public GlideRequestManager(c.d.a.c_2 glide, c.d.a.p.h_2 treeNode, m_2 lifecycleListener, Context context) {
         super(glide, treeNode, lifecycleListener, context);
     }
 
     @Override
-    public void setRequestOptions(RequestOptions requestOptions) {
+    public void a(c.d.a.s.e_2 requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.setRequestOptions(requestOptions);
+            super.a(requestOptions);
         } else {
-            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
+            super.a(new GlideRequestOptions().a(requestOptions));
         }
     }
 
     @Override
-    public RequestBuilder load(String model) {
-        return (GlideRequestBuilder)this.asDrawable().load(model);
+    public c.d.a.j_2 a(String model) {
+        return (GlideRequestBuilder)this.f().a(model);
     }
 
     @Override
-    public RequestBuilder load(Integer resourceId) {
-        return (GlideRequestBuilder)this.asDrawable().load(resourceId);
+    public c.d.a.j_2 a(Integer resourceId) {
+        return (GlideRequestBuilder)this.f().a(resourceId);
     }
 }

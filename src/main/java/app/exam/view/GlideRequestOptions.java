@@ -1,104 +1,97 @@
 package app.exam.view;
 
-import android.graphics.Bitmap;
-
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.RequestOptions;
+import c.d.a.o.p.c.l_2;
 
 public final class GlideRequestOptions
-extends RequestOptions implements Cloneable {
+extends c.d.a.s.e_2 implements Cloneable {
     @Override
-    public GlideRequestOptions useAnimationPool(boolean value) {
-        return (GlideRequestOptions) super.useAnimationPool(value);
+    public c.d.a.s.a b(boolean value) {
+        return (GlideRequestOptions) super.b(value);
     }
 
     @Override
-    public GlideRequestOptions optionalCenterCrop() {
-        return (GlideRequestOptions) super.optionalCenterCrop();
+    public c.d.a.s.a c() {
+        return (GlideRequestOptions) super.c();
     }
 
     @Override
-    public GlideRequestOptions clone() {
+    public c.d.a.s.a clone() {
         return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public GlideRequestOptions optionalFitCenter() {
-        return (GlideRequestOptions) super.optionalFitCenter();
+    public c.d.a.s.a d() {
+        return (GlideRequestOptions) super.d();
     }
 
     @Override
-    public GlideRequestOptions optionalCenterInside() {
-        return (GlideRequestOptions) super.optionalCenterInside();
+    public c.d.a.s.a e() {
+        return (GlideRequestOptions) super.e();
     }
 
     @Override
-    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
-        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
+    public c.d.a.s.a a(c.d.a.o.n.k_2 strategy) {
+        return (GlideRequestOptions) super.a(strategy);
     }
 
     @Override
-    public GlideRequestOptions placeholder(int resourceId) {
-        return (GlideRequestOptions) super.placeholder(resourceId);
+    public c.d.a.s.a b(int resourceId) {
+        return (GlideRequestOptions) super.b(resourceId);
     }
 
     @Override
-    public GlideRequestOptions priority(Priority priority) {
-        return (GlideRequestOptions) super.priority(priority);
+    public c.d.a.s.a a(c.d.a.g_2 priority) {
+        return (GlideRequestOptions) super.a(priority);
     }
 
     @Override
-    public GlideRequestOptions lock() {
-        return (GlideRequestOptions) super.lock();
+    public c.d.a.s.a b() {
+        this.x = true;
+        return this;
     }
 
     @Override
-    public GlideRequestOptions error(int resourceId) {
-        return (GlideRequestOptions) super.error(resourceId);
+    public c.d.a.s.a a(int resourceId) {
+        return (GlideRequestOptions) super.a(resourceId);
     }
 
     @Override
-    public GlideRequestOptions skipMemoryCache(boolean skip) {
-        return (GlideRequestOptions) super.skipMemoryCache(skip);
+    public c.d.a.s.a a(boolean skip) {
+        return (GlideRequestOptions) super.a(skip);
     }
 
     @Override
-    public GlideRequestOptions override(int width, int height) {
-        return (GlideRequestOptions) super.override(width, height);
+    public c.d.a.s.a a(int width, int height) {
+        return (GlideRequestOptions) super.a(width, height);
     }
 
     @Override
-    public GlideRequestOptions signature(Key option) {
-        return (GlideRequestOptions) super.signature(option);
+    public c.d.a.s.a a(c.d.a.o.f_2 option) {
+        return (GlideRequestOptions) super.a(option);
     }
 
     @Override
-    public GlideRequestOptions set(Option option, Object value) {
-        return (GlideRequestOptions) super.set(option, value);
+    public c.d.a.s.a a(c.d.a.o.g_2 option, Object value) {
+        return (GlideRequestOptions) super.a(option, value);
     }
 
     @Override
-    public GlideRequestOptions decode(Class clazz) {
-        return (GlideRequestOptions) super.decode(clazz);
+    public c.d.a.s.a a(Class clazz) {
+        return (GlideRequestOptions) super.a(clazz);
     }
 
     @Override
-    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.transform(transformation);
+    public c.d.a.s.a a(l_2 transformation) {
+        return (GlideRequestOptions) super.a(transformation);
     }
 
     @Override
-    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
-        return (GlideRequestOptions) super.apply(options);
+    public GlideRequestOptions a(c.d.a.s.a<?> options) {
+        return (GlideRequestOptions) super.a(options);
     }
 
     @Override
-    public GlideRequestOptions autoClone() {
-        return (GlideRequestOptions) super.autoClone();
+    public c.d.a.s.a a() {
+        return (GlideRequestOptions) super.a();
     }
 }

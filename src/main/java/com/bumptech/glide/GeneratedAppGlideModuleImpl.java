@@ -4,9 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.exam.view.GlideRequestManager;
-
-import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.sytanor.highschoolexam.ExamGlideModule;
 
 import java.util.Collections;
@@ -39,11 +36,5 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     public Set<Class<?>> getExcludedModuleClasses() {
         return Collections.emptySet();
-    }
-
-    @NonNull
-    @Override
-    RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        return GlideRequestManager::new;
     }
 }
