@@ -10,7 +10,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View cView) {
         ExamActivity.loadExamsFor(this.activity, this.title, this.subject, this.path, this.enabled);
-        this.snackbar.a(3);
+        this.snackbar.dismiss();
     }
 
     public ExamSnackbarListener(Snackbar snackbar, ExamActivity activity, String title, String subject, String path, boolean enabled) {

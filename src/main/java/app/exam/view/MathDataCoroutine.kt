@@ -4,9 +4,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.quiz.service.DataServiceRepository
-import app.exam.view.tag.MathQuestionTag
-import app.util.alert
-import app.util.disable
+import app.exam.view.models.MathQuestionTag
+import app.exam.view.util.alert
+import app.exam.view.util.disable
 import com.sytanor.highschoolexam.MathViewActivity
 import katex.hourglass.`in`.mathlib.MathView
 import kotlinx.coroutines.Dispatchers
@@ -15,9 +15,9 @@ import kotlinx.coroutines.withContext
 suspend fun MathViewActivity.getData(questionId: String) {
     // Loading errors are ignored
     try {
-         val dataService = DataServiceRepository(pref, this)
-         val question = dataService.getQuestionById(questionId)
-         questionModel = question
+         val dataService = DataServiceRepository(preferences, this)
+         val question = dataService.getQuestion(questionId)
+         quesitonModel = question
 
          withContext(Dispatchers.Main) {
              question.toString()
@@ -39,7 +39,7 @@ suspend fun MathViewActivity.getData(questionId: String) {
                  optionView.layoutParams = layoutParams
                  optionView.setDisplayText("<body dir=\"rtl\" style=\"border:2px solid #BBDEFB;padding-left:5px;padding-right:5px;\">${it.label!!.trim()}</body>")
                  optionView.isClickable = true
-                 optionView.setOnClickListener { cView -> onOptionClick(cView) }
+                 optionView.setOnClickListener { cView -> MathViewActivity.selectOption(this@getData, cView) }
                  mathRootView.findViewById<LinearLayout>(R.id.question_options).addView(optionView)
              }
             val checkButton = findViewById<Button>(R.id.checkButton)

@@ -12,12 +12,12 @@ import androidx.core.view.children
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textview.MaterialTextView
 import com.sytanor.highschoolexam.R
-import com.sytanor.highschoolexam.data.database.entities.Question
-import com.sytanor.highschoolexam.data.database.entities.QuestionAnswer
-import com.sytanor.highschoolexam.data.database.entities.QuestionOption
+import app.data.model.Question
+import app.data.model.Answer as QuestionAnswer
+import app.data.model.QuestionOption
 import com.sytanor.highschoolexam.dragdrop.DropPosition
-import common.extensions.hide
-import common.extensions.show
+import app.exam.view.util.hide
+import app.exam.view.util.show
 
 class AnswerClickListener(private val holder: ExamViewHolder) : View.OnClickListener {
 

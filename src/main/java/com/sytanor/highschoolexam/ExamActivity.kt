@@ -175,4 +175,10 @@ class ExamActivity : BaseActivity() {
         snack.show()
     }
 
+    companion object {
+        @JvmStatic
+        fun loadExamsFor(activity: ExamActivity, exam: String, chapter: String, subjects: String, refresh: Boolean) {
+            activity.loadExams(exam, chapter, subjects, refresh)
+        }
+    }
 }

@@ -13,12 +13,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.forEach
-import app.coroutines.IoCoroutine
+import app.exam.view.getData
 import app.coroutines.PreferenceStore
 import app.data.model.Question
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import com.sytanor.highschoolexam.models.MathQuestionTag
+import app.exam.view.models.MathQuestionTag
+import app.exam.view.BaseActivity
+import app.exam.view.ResourceIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,8 +67,7 @@ class MathViewActivity : BaseActivity() {
         }
 
         preferences = PreferenceStore(this)
-        loadQuestion()
-        CoroutineScope(Dispatchers.IO).launch(block = IoCoroutine(MathDataCoroutine(this@MathViewActivity,questionId!!))::invoke)
+        CoroutineScope(Dispatchers.IO).launch { getData(questionId) }
     }
 
 
