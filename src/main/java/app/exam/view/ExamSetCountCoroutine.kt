@@ -9,10 +9,10 @@ suspend fun ExamViewActivity.setCount() {
     // Any failure while counting is ignored
     try {
 
-    val count = service.database.questionDao().countQuestions(chapterId!!, year)
+    val count = service.database.tertiaryDao().countOptionsByValue(chapterId!!, year)
     withContext(Dispatchers.Main) {
         totalSteps = count
-        findViewById<RoundCornerProgressBar>(R.id.step_progress).max = count
+        findViewById<RoundCornerProgressBar>(R.id.step_progress).max = count.toFloat()
     }
      }catch (ex:Throwable) {}
 }

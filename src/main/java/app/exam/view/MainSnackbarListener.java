@@ -10,7 +10,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View cView) {
         MainActivity.runSetupIds((MainActivity)this.activity);
-        this.snackbar.a(3);
+        this.snackbar.dismiss();
     }
 
     public MainSnackbarListener(Snackbar snackbar, MainActivity activity) {

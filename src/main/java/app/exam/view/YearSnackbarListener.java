@@ -10,7 +10,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View cView) {
         YearActivity.requestExams(this.activity, this.title, this.subject, this.path, this.enabled);
-        this.snackbar.a(3);
+        this.snackbar.dismiss();
     }
 
     public YearSnackbarListener(Snackbar snackbar, YearActivity activity, String title, String subject, String path, boolean enabled) {

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.ui.core.base.util.showMessage
+import app.exam.view.util.showMessage
 import app.exam.view.BaseActivity
 import app.exam.view.ResourceIds
 import app.exam.adapter.ChapterAdapter

@@ -27,6 +27,11 @@ import app.data.model.Answer
 import app.data.model.Question
 import app.quiz.service.DataServiceRepository
 import app.exam.view.models.MathQuestionTag
+import app.exam.view.setCount
+import app.exam.view.util.hide
+import app.exam.view.util.scrollToView
+import app.exam.view.util.setFormattedText
+import app.exam.view.util.show
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -56,6 +61,7 @@ class ExamViewActivity : BaseActivity() {
         /**
          * ==> Selector qui permet que la réponse selectionnée soit visible et que la plus ancienne ne le soit plus.
          */
+        @JvmStatic
         fun selectOption(activite: ExamViewActivity, view: View) {
             activite.findViewById<LinearLayout>(ResourceIds.question_options).childCount
             for (i in 0 until activite.findViewById<LinearLayout>(ResourceIds.question_options).childCount) {
@@ -65,7 +71,7 @@ class ExamViewActivity : BaseActivity() {
                 if (child.tag != null) {
                     child.setBackground(ContextCompat.getDrawable(activite, R.drawable.question_textview_background))
                     val mqtag = child.tag as MathQuestionTag
-                    mqtag.selected = false
+                    mqtag.isSelected = false
                     child.tag = mqtag
                 }
                 else {
@@ -82,7 +88,7 @@ class ExamViewActivity : BaseActivity() {
             frameLayout.setBackground(ContextCompat.getDrawable(activite, R.drawable.ansr_background_selected))
 
             val mqtag = frameLayout.tag as MathQuestionTag
-            mqtag.selected = true
+            mqtag.isSelected = true
             frameLayout.tag = mqtag
         }
     }
@@ -92,15 +98,15 @@ class ExamViewActivity : BaseActivity() {
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val question = service.getQuestionAt(chapterId!!, year, questionIndex)
+                val question = service.getQuestion(chapterId!!, questionIndex, year)
                 withContext(Dispatchers.Main) {
                     currentQuestion = question
-                    when (question.type) {
+                    when (question.questionType) {
                         1 -> {
                             clearViews()
                             currentQuestion?.run {
                                 findViewById<MathView>(ResourceIds.question).setDisplayText("<body dir=\"rtl\" style=\"color:black !important;\">${this.question.trim()}</body>")
-                                options?.forEachIndexed { index, answer ->
+                                answerOptionModels?.forEachIndexed { index, answer ->
                                     val identifiant: Int = resources.getIdentifier("frameView${index + 1}", "id", packageName)
                                     val frameLayout: FrameLayout = findViewById(identifiant)
                                     frameLayout.show()
@@ -133,7 +139,7 @@ class ExamViewActivity : BaseActivity() {
                             matchContainer.tag = "matchContainer"
 
                             currentQuestion?.apply {
-                                options?.forEach {
+                                answerOptionModels?.forEach {
                                     val linearLayout = LinearLayout(this@ExamViewActivity)
 
                                     val layout2 = LinearLayout.LayoutParams(
@@ -229,6 +235,12 @@ class ExamViewActivity : BaseActivity() {
         findViewById<MaterialTextView>(ResourceIds.rightAnswer).startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake))
     }
 
+    // Shows the explanation of the current question in the hint view (ExamButtonClickListener's check)
+    fun showHint() {
+        findViewById<MathView>(ResourceIds.hintTextView).setDisplayText("<body dir=\"rtl\" style=\"padding:10px;\">${currentQuestion?.explanation ?: ""}</body>")
+        findViewById<MathView>(ResourceIds.hintTextView).show()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exam_view)
@@ -251,7 +263,7 @@ class ExamViewActivity : BaseActivity() {
         // Loads the number of questions of the chapter in the background
         CoroutineScope(Dispatchers.IO).launch {
             val id = chapterId ?: return@launch
-            totalSteps = service.getQuestionsCount(id, year)
+            setCount()
         }
 
         getData()

@@ -9,17 +9,17 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import c.f.a.c.b.l.n_2;
+import app.exam.view.util.ViewUtilsKt;
 
 import app.exam.view.ResourceIds;
 
-import g.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
 import k.p.c.g_2;
 
-public final class SplashScreen extends k_2 {
+public final class SplashScreen extends AppCompatActivity {
     public final long delayMillis = 2000;
 
     @Override
@@ -48,16 +48,16 @@ public final class SplashScreen extends k_2 {
             public final void run() {
                 LinearLayout linearLayout = (LinearLayout) SplashScreen.this.findCachedView(ResourceIds.sudan_response);
                 g_2.a(linearLayout, "sudan_response");
-                n_2.c(linearLayout);
+                ViewUtilsKt.show(linearLayout);
                 ((LinearLayout) SplashScreen.this.findCachedView(ResourceIds.sudan_response)).startAnimation(animation);
             }
         }, delayMillis);
     }
 
     public static final void openNextScreen(SplashScreen splashScreen) {
-        SharedPreferences sharedPreferences = splashScreen.getApplicationContext().getSharedPreferences("com.example.highschoolexam.pref", 0);
+        SharedPreferences sharedPreferences = splashScreen.getApplicationContext().getSharedPreferences("com.sampledev.highschoolexam.pref", 0);
         g_2.a(sharedPreferences, "context.applicationConte\u2026.highschoolexam.pref\", 0)");
-        splashScreen.startActivity(sharedPreferences.getBoolean("com.example.highschoolexam.showintro", true)
+        splashScreen.startActivity(sharedPreferences.getBoolean("com.sampledev.highschoolexam.showintro", true)
                 ? new Intent(splashScreen, IntroActivity.class) : new Intent(splashScreen, MainActivity.class));
         splashScreen.finish();
     }

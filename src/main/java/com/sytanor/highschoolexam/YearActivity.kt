@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import app.exam.adapter.YearAdapter
 import app.quiz.service.DataServiceRepository
-import com.sytanor.highschoolexam.extensions.hideView
-import com.sytanor.highschoolexam.extensions.showToast
-import com.sytanor.highschoolexam.extensions.showView
+import app.exam.view.util.hideView
+import app.exam.view.util.showToast
+import app.exam.view.util.showView
+import app.exam.view.BaseActivity
+import app.exam.view.YearSnackbarListener
 import app.coroutines.NoInternetException
 import app.coroutines.PreferenceStore
 import java.net.SocketTimeoutException
@@ -74,12 +76,12 @@ class YearActivity : BaseActivity() {
                     clearChapterFlag(this@YearActivity, examName, chapterName)     // forget the per-chapter flag
                 }
 
-                val flag = "CHAPTER_${examName}_${chapterName}"     // per-chapter cache flag key
+                val flag = "CHAPTER_${examName}_${subjects}"     // per-chapter cache flag key
 
-                if (pref.contains(flag)) {
+                if (!pref.contains(flag)) {
                     repository.getQuestions(chapterName, subjects, examName)
                 }
-                val questionEntities = repository.database.questionDao().getQuestionsByChapter(examName)    // read local cache
+                val questionEntities = repository.database.tertiaryDao().getOptionValuesByQuestionId(examName)    // read local cache
 
                 withContext(Dispatchers.Main) {
                     if (questionEntities.isEmpty()) {
@@ -113,6 +115,12 @@ class YearActivity : BaseActivity() {
     }
 
     companion object{
+        // Called from Java (YearSnackbarListener's retry)
+        @JvmStatic
+        fun requestExams(activity: YearActivity, examName: String, chapterName: String, subjects: String, forceRefresh: Boolean) {
+            activity.loadExams(examName, chapterName, subjects, forceRefresh)
+        }
+
         fun openExamView(activity: YearActivity, quizUrl: Int) {
             val quizUrlString = quizUrl.toString()
 
@@ -124,7 +132,7 @@ class YearActivity : BaseActivity() {
         }
 
         private fun clearChapterFlag(activity: YearActivity, examName: String, chapterName: String) {
-            val flag = "CHAPTER_${examName}_${chapterName}"     // same key format as in loadExams
+            val flag = "CHAPTER_${examName}_${activity.subjects}"     // same key format as in loadExams
             activity.pref.remove(flag)
         }
 
@@ -151,6 +159,15 @@ class YearActivity : BaseActivity() {
 
         if (item.itemId == R.id.refresh_menu_item) {
             loadExams(examName!!, chapterName!!, subjects!!, true)
+            return true
+        }
+
+        if (item.itemId == R.id.exam_list_menu_item) {
+            val intent = Intent(this, ExamActivity::class.java)
+            intent.putExtra("EXTRA_SUBJECTS", subjects)
+            intent.putExtra("EXTRA_EXAM", examName)
+            intent.putExtra("EXTRA_EXAM_CHAPTER", chapterName)
+            startActivity(intent)
             return true
         }
         return super.onOptionsItemSelected(item)
