@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,8 +91,9 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.no_internet), Screens.snackbarText(activity).getText().toString());
         assertNull(prefs.getString("com.exampledev.highschoolexam.authtoken", null));
 
+        TextView first = Screens.snackbarText(activity);
         Screens.clickSnackbarAction(activity);    // still offline: the snackbar comes back
-        waitFor(() -> Screens.snackbarText(activity) != null);
+        waitFor(() -> !first.isAttachedToWindow() && Screens.snackbarText(activity) != null);
         Screens.setNetwork(true);
         Screens.clickSnackbarAction(activity);
         waitFor(() -> listed(activity, 3));
