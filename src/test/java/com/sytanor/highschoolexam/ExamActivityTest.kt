@@ -57,16 +57,6 @@ fun registerAndLoadSubjects(context: Context) = runBlocking {
     DataServiceRepository(pref, context).getSubjects()
 }
 
-/** Runs the main looper until the coroutines on Dispatchers.IO have brought about [done]. */
-fun waitUntil(done: () -> Boolean) {
-    for (i in 0 until 100) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(50)
-    }
-    throw AssertionError("timed out")
-}
-
 fun examIntent(context: Context, chapterId: String = CHAPTER): Intent = Intent(context, ExamActivity::class.java)
     .putExtra("EXTRA_SUBJECTS", SUBJECT).putExtra("EXTRA_EXAM", chapterId).putExtra("EXTRA_EXAM_CHAPTER", "النهايات")
 
@@ -97,7 +87,7 @@ class ExamActivityTest {
 
     private fun open(): ExamAdapter {
         activity = Robolectric.buildActivity(ExamActivity::class.java, examIntent(context)).setup().get()
-        waitUntil { adapter != null }
+        Screens.waitFor { adapter != null }
         return adapter!!
     }
 
@@ -138,24 +128,24 @@ class ExamActivityTest {
         val connectivity = shadowOf(manager)
         connectivity.setActiveNetworkInfo(null)
         shadowOf(activity).clickMenuItem(R.id.refresh_menu_item)
-        waitUntil { snackbarText() != null }
+        Screens.waitFor { snackbarText() != null }
         assertEquals(activity.getString(R.string.no_internet), snackbarText())
         connectivity.setActiveNetworkInfo(online)
         activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
-        waitUntil { adapter !== first }
+        Screens.waitFor { adapter !== first }
         assertEquals(28, adapter!!.itemCount)
 
         val second = adapter
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(activity.findViewById(R.id.examSwipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil { adapter !== second }
+        Screens.waitFor { adapter !== second }
         assertEquals(28, adapter!!.itemCount)
     }
 
     @Test
     fun anEmptyChapterToastsAndFinishes() {
         activity = Robolectric.buildActivity(ExamActivity::class.java, examIntent(context, "5f8a1c2e9b3d4a0002000003")).setup().get()
-        waitUntil { activity.isFinishing }
+        Screens.waitFor { activity.isFinishing }
         assertEquals("لا توجد اسئلة لهذاالفصل بعد!", ShadowToast.getTextOfLatestToast())
     }
 

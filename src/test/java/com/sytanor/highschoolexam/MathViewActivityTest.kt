@@ -55,7 +55,7 @@ class MathViewActivityTest {
     fun showsTheOptionsOnceAndChecksTheSelectedOne() {
         val activity = open("5f8a1c2e9b3d4a0003000001")   // answer: value 3
         val options = activity.findViewById<LinearLayout>(R.id.question_options)
-        waitUntil { options.childCount > 0 }
+        Screens.waitFor { options.childCount > 0 }
         Thread.sleep(300)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val views = options.children.map { it as MathView }.toList()
@@ -89,7 +89,7 @@ class MathViewActivityTest {
     @Test
     fun aQuestionThatIsNotMultipleChoiceIsRefused() {
         val activity = open("5f8a1c2e9b3d4a0003000004")   // a matching question
-        waitUntil { activity.isFinishing }
+        Screens.waitFor { activity.isFinishing }
         assertEquals("لايمكن عرض هذا السوال", ShadowToast.getTextOfLatestToast())
     }
 }

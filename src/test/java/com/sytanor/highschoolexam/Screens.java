@@ -30,7 +30,7 @@ final class Screens {
 
     /** Runs the main looper until the condition holds (the coroutines run on Dispatchers.IO threads). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             try {
                 Thread.sleep(25);

@@ -50,8 +50,9 @@ public class VideoFullScreenActivityTest {
         ActivityController<VideoFullScreenActivity> controller =
                 Robolectric.buildActivity(VideoFullScreenActivity.class, intent).setup();
         VideoFullScreenActivity activity = controller.get();
-        // ExoPlayer works on its own playback thread and reports on the main looper.
-        for (int i = 0; i < 2000 && activity.isFirstPlayback; i++) {
+        // ExoPlayer works on its own playback thread and reports on the main looper; after the first
+        // READY the activity seeks, and the player buffers once more before it is READY again.
+        for (int i = 0; i < 2000 && (activity.isFirstPlayback || activity.player.getPlaybackState() != Player.STATE_READY); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
