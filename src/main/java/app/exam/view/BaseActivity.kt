@@ -31,6 +31,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> finish()
+            R.id.share_menu_item -> share()
             R.id.about_menu_item -> startActivity(Intent(this, AboutActivity::class.java))
             R.id.contact_menu_item -> startActivity(Intent(this, ContactActivity::class.java))
             R.id.subscribe_menu_item -> startActivity(Intent(this, SubscribeActivity::class.java))
