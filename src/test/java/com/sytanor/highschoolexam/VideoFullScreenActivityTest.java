@@ -17,6 +17,9 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,16 +46,31 @@ public class VideoFullScreenActivityTest {
         return Uri.fromFile(file);
     }
 
-    private static ActivityController<VideoFullScreenActivity> startAt(long position) throws Exception {
+    private final List<Integer> states = new ArrayList<>();
+    private final List<Long> readyPositions = new ArrayList<>();
+
+    private ActivityController<VideoFullScreenActivity> startAt(long position) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoFullScreenActivity.class)
                 .putExtra("EXTRA_VIDEO_URI_PARAM", writeWav().toString())
                 .putExtra("EXTRA_CURRENT_POSITION_PARAM", position);
         ActivityController<VideoFullScreenActivity> controller =
-                Robolectric.buildActivity(VideoFullScreenActivity.class, intent).setup();
+                Robolectric.buildActivity(VideoFullScreenActivity.class, intent).create();
+        // ExoPlayer plays on its own thread, here faster than real time (Robolectric's AudioTrack takes
+        // the audio at once), and reports on the main looper only when it idles: listening before it
+        // does, the test hears every state. After the first READY the activity seeks, and the player
+        // buffers and is READY again; the test waits until the clip has ENDED.
         VideoFullScreenActivity activity = controller.get();
-        // ExoPlayer works on its own playback thread and reports on the main looper; after the first
-        // READY the activity seeks, and the player buffers once more before it is READY again.
-        for (int i = 0; i < 2000 && (activity.isFirstPlayback || activity.player.getPlaybackState() != Player.STATE_READY); i++) {
+        activity.player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                states.add(state);
+                if (state == Player.STATE_READY) {
+                    readyPositions.add(activity.player.getCurrentPosition());
+                }
+            }
+        });
+        controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+        for (int i = 0; i < 2000 && !states.contains(Player.STATE_ENDED); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
@@ -64,9 +82,9 @@ public class VideoFullScreenActivityTest {
         VideoFullScreenActivity activity = startAt(1200).get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(false, activity.isFirstPlayback);
-        assertEquals(Player.STATE_READY, activity.player.getPlaybackState());
+        assertEquals(Arrays.asList(Player.STATE_READY, Player.STATE_BUFFERING, Player.STATE_READY, Player.STATE_ENDED), states);
         assertTrue(activity.player.getPlayWhenReady());
-        assertTrue(activity.player.getCurrentPosition() >= 1200);
+        assertTrue(readyPositions.get(1) >= 1200);
     }
 
     @Test
