@@ -93,8 +93,8 @@ public final class QuestionDaoImpl implements QuestionOptionDao {
 
     @Override
     public Object getOptionByQuestionAndValue(String questionId, int questionType, int value, Continuation<? super Question> continuation) {
-        // questionType-th question (from 0) of the chapter questionId in the year value
-        final RoomSQLiteQuery __sql = RoomSQLiteQuery.acquire("SELECT * FROM question WHERE chapter_id = ? AND year = ? ORDER BY rowid LIMIT 1 OFFSET ?", 3);
+        // questionType-th question (from 0) of the chapter questionId in the year value; drag and drop (type 3) is answered in ExamActivity only
+        final RoomSQLiteQuery __sql = RoomSQLiteQuery.acquire("SELECT * FROM question WHERE chapter_id = ? AND year = ? AND questionType != 3 ORDER BY rowid LIMIT 1 OFFSET ?", 3);
         __sql.bindString(1, questionId);
         __sql.bindLong(2, value);
         __sql.bindLong(3, questionType);
@@ -109,7 +109,7 @@ public final class QuestionDaoImpl implements QuestionOptionDao {
 
     @Override
     public Object countOptionsByValue(String questionId, int value, Continuation<? super Integer> continuation) {
-        final RoomSQLiteQuery __sql = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM question WHERE chapter_id = ? AND year = ?", 2);
+        final RoomSQLiteQuery __sql = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM question WHERE chapter_id = ? AND year = ? AND questionType != 3", 2);
         __sql.bindString(1, questionId);
         __sql.bindLong(2, value);
         return b.a(__db, false, new Callable<Integer>() {

@@ -31,7 +31,7 @@ public final class ContactActivity extends AppCompatActivity {
         spannableString.setSpan(new UnderlineSpan(), 0, 37, 0);
         TextView textView2 = (TextView) findCachedView(ResourceIds.facebookLink);
         g_2.a(textView2, "facebookLink");
-        textView2.setText("content");
+        textView2.setText(spannableString);
         ((MaterialCardView) findCachedView(ResourceIds.facebookLayout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

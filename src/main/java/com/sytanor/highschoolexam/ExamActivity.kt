@@ -69,6 +69,7 @@ class ExamActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.exam_menu, menu)
+        menu.removeItem(R.id.exam_list_menu_item)    // YearActivity's item: this screen is that list
         return true
     }
 

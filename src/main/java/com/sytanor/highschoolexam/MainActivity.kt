@@ -55,6 +55,8 @@ class MainActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.subject_recycler_view).layoutManager = GridLayoutManager(this, 2)
         findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh).setOnRefreshListener {
             pref.remove(SUBJECTS_FLAG)     // fetch the subjects from the server again
+            // storing the chapters again drops their questions (ON DELETE CASCADE): fetch those again too
+            pref.sharedPreferences.all.keys.filter { it.startsWith("CHAPTER_") }.forEach { pref.remove(it) }
             loadSubjects()
             findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh).isRefreshing = false
         }

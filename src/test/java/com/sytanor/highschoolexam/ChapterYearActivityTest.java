@@ -73,7 +73,7 @@ public class ChapterYearActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static int years(YearActivity activity) {
+    static int years(YearActivity activity) {
         RecyclerView list = activity.findViewById(R.id.year_recycler_view);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }

@@ -20,6 +20,8 @@ public class ContactActivityTest {
         ContactActivity activity = Robolectric.setupActivity(ContactActivity.class);
         assertTrue(((TextView) activity.findViewById(R.id.aboutTextView)).getText().toString()
                 .startsWith("تطبيق \"إمتحانات\""));
+        assertEquals("https://www.facebook.com/examplepage/",
+                ((TextView) activity.findViewById(R.id.facebookLink)).getText().toString());
         activity.findViewById(R.id.facebookLayout).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());

@@ -12,6 +12,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -123,6 +124,8 @@ class ExamActivityTest {
     @Test
     fun refreshMenuAndPullToRefreshReloadFromTheServerAndTheSnackbarRetries() {
         val first = open()
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu    // the action bar's menu
+        assertTrue(menu.findItem(R.id.refresh_menu_item) != null && menu.findItem(R.id.exam_list_menu_item)?.isVisible != true)
         val manager = context.getSystemService(ConnectivityManager::class.java)
         val online = manager.activeNetworkInfo
         val connectivity = shadowOf(manager)

@@ -35,6 +35,9 @@ public class ExamViewActivityTest {
     @ClassRule
     public static LocalExamServer server = new LocalExamServer();
 
+    /** The 2019 questions of the chapter that this screen shows: all but the drag and drop one (6). */
+    private static final int[] STEPS = {1, 2, 3, 4, 5, 7, 8, 9};
+
     private ExamViewActivity activity;
 
     @After
@@ -53,7 +56,7 @@ public class ExamViewActivityTest {
     private void goTo(int step) {
         while (activity.getCurrentStep() != step) {
             click(activity.getCurrentStep() < step ? R.id.next_button : R.id.previous_button);
-            waitFor(() -> activity.getCurrentQuestion().id.endsWith("00" + activity.getCurrentStep()));
+            waitFor(() -> activity.getCurrentQuestion().id.endsWith("00" + STEPS[activity.getCurrentStep() - 1]));
         }
     }
 
@@ -81,8 +84,8 @@ public class ExamViewActivityTest {
         YearActivity years = ChapterYearActivityTest.openYears();
         waitFor(() -> years.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.year_recycler_view).getAdapter() != null);
         activity = Robolectric.buildActivity(ExamViewActivity.class,
-                ChapterYearActivityTest.clickFirst(years, R.id.year_recycler_view)).setup().get();    // 2019: 9 questions
-        waitFor(() -> activity.getCurrentQuestion() != null && activity.getTotalSteps() == 9);
+                ChapterYearActivityTest.clickFirst(years, R.id.year_recycler_view)).setup().get();    // 2019
+        waitFor(() -> activity.getCurrentQuestion() != null && activity.getTotalSteps() == STEPS.length);
         assertEquals("النهايات والاستمرارية لسنة 2019", ((TextView) activity.findViewById(R.id.questionNumber)).getText().toString());
 
         // type 1: four options, the right one has value 3 (the third)
@@ -115,13 +118,13 @@ public class ExamViewActivityTest {
         assertEquals("لديك إجابات صحيحة و اخري خاطئة، راجع مرة اخري او إقرأ الشرح.", result());
 
         // type 4: text only, checking shows the model answer
-        goTo(7);
+        goTo(6);
         assertEquals(View.GONE, activity.findViewById(R.id.frameView1).getVisibility());
         click(R.id.checkButton);
         assertEquals("افضل اجابة نموزجية", result());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hintTextView).getVisibility());
 
-        goTo(9);
+        goTo(STEPS.length);    // every step shows its own question
         assertFalse(activity.findViewById(R.id.next_button).isEnabled());
         assertTrue(activity.findViewById(R.id.previous_button).isEnabled());
         click(R.id.close_button);

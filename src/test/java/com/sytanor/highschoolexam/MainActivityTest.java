@@ -73,6 +73,10 @@ public class MainActivityTest {
         Subject subject = (Subject) intent.getSerializableExtra("EXTRA_SUBJECTS");
         assertEquals("الرياضيات", subject.name);
         assertEquals(3, subject.chapters.size());
+        Intent toYears = ChapterYearActivityTest.clickFirst(
+                Robolectric.buildActivity(ChapterActivity.class, intent).setup().get(), R.id.chapter_recycler_view);
+        YearActivity years = Robolectric.buildActivity(YearActivity.class, toYears).setup().get();
+        waitFor(() -> ChapterYearActivityTest.years(years) == 3);
 
         // pull to refresh asks the server again: while it fails, the list comes back empty
         server.server().failRequests("subjects");
@@ -81,6 +85,9 @@ public class MainActivityTest {
         server.server().failRequests(null);
         Screens.swipeRefresh(activity.findViewById(R.id.mSwipeRefresh));
         waitFor(() -> listed(activity, 3));
+        // the refresh stored the chapters again, which dropped their questions: the chapter loads them again
+        YearActivity again = Robolectric.buildActivity(YearActivity.class, toYears).setup().get();
+        waitFor(() -> ChapterYearActivityTest.years(again) == 3);
     }
 
     @Test
