@@ -26,6 +26,7 @@ suspend fun MathViewActivity.getData(questionId: String) {
              if (question.questionType != 1){
                  alert(this@getData, "لايمكن عرض هذا السوال")
                  finish()
+                 return@withContext
              }
                mathRootView.findViewById<MathView>(R.id.question).setDisplayText("<body dir=\"rtl\">${question.question.trim()}</body>")
 

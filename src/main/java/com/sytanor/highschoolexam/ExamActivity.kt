@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.exam.view.BaseActivity
@@ -92,7 +93,7 @@ class ExamActivity : BaseActivity() {
 
         exam_progress.show()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val dataServiceRepository = DataServiceRepository(pref, this@ExamActivity)
 
@@ -117,7 +118,7 @@ class ExamActivity : BaseActivity() {
                     }
                 }
             } catch (e: NoInternetException) {
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     exam_progress.hide()
                     showRetrySnackbar(
                         this@ExamActivity,
@@ -126,7 +127,7 @@ class ExamActivity : BaseActivity() {
                     )
                 }
             } catch (t: Throwable) {
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     val message =
                         if (t is SocketTimeoutException || t is UnknownHostException)
                             getString(R.string.no_internet)
@@ -140,7 +141,7 @@ class ExamActivity : BaseActivity() {
                     )
                 }
             } finally {
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     exam_progress.hide()
                 }
             }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
+import androidx.lifecycle.lifecycleScope
 import app.exam.view.BaseActivity
 import app.exam.view.ExamViewClickListener
 import app.exam.view.ResourceIds
@@ -96,7 +97,7 @@ class ExamViewActivity : BaseActivity() {
     fun getData() {
         if (questionIndex < 0) return
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val question = service.getQuestion(chapterId!!, questionIndex, year)
                 withContext(Dispatchers.Main) {
@@ -193,7 +194,7 @@ class ExamViewActivity : BaseActivity() {
                     findViewById<MaterialButton>(ResourceIds.previous_button).isEnabled = currentStep != 1
                 }
             } catch (e: Throwable) {
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     Toast.makeText(this@ExamViewActivity, "حدث خطأ، حاول مرة أخرى", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -251,7 +252,10 @@ class ExamViewActivity : BaseActivity() {
         this.chapterId = intent.getStringExtra("EXTRA_CHAPTER_ID")
         this.chapterName = intent.getStringExtra("EXTRA_CHAPTER_NAME")
         this.year = intent.getIntExtra("EXTRA_YEAR", 0)
-        if (chapterName == null || chapterId == null || year == 0) finish()
+        if (chapterName == null || chapterId == null || year == 0) {
+            finish()
+            return
+        }
         findViewById<MaterialTextView>(ResourceIds.questionNumber).text = "$chapterName لسنة $year"
 
 
@@ -261,7 +265,7 @@ class ExamViewActivity : BaseActivity() {
         findViewById<MaterialButton>(ResourceIds.checkButton).setOnClickListener(ExamButtonClickListener(3, this))
 
         // Loads the number of questions of the chapter in the background
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val id = chapterId ?: return@launch
             setCount()
         }

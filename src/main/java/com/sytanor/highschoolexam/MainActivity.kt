@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -34,7 +35,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.sytanor.highschoolexam.data.network.requests.Device
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity() {
 
     private fun register() {
         findViewById<ProgressBar>(R.id.progress).show()
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val preferences = pref.getSharedPreferences()
                 // the database passphrase: set before the database is first opened
@@ -121,7 +121,7 @@ class MainActivity : BaseActivity() {
 
     private fun loadSubjects() {
         findViewById<ProgressBar>(R.id.progress).show()
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val subjects = DataServiceRepository(pref, this@MainActivity).getSubjects()
                 withContext(Dispatchers.Main) {

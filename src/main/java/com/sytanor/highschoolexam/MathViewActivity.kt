@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.forEach
+import androidx.lifecycle.lifecycleScope
 import app.exam.view.getData
 import app.coroutines.PreferenceStore
 import app.data.model.Question
@@ -67,7 +68,7 @@ class MathViewActivity : BaseActivity() {
         }
 
         preferences = PreferenceStore(this)
-        CoroutineScope(Dispatchers.IO).launch { getData(questionId) }
+        lifecycleScope.launch(Dispatchers.IO) { getData(questionId) }
     }
 
 

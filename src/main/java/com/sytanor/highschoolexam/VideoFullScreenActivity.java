@@ -187,6 +187,13 @@ public final class VideoFullScreenActivity extends AppCompatActivity {
             player.setPlayWhenReady(playWhenReady);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null)
+            player.release();
+    }
+
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
@@ -69,7 +70,7 @@ class YearActivity : BaseActivity() {
         val layout = findViewById<LinearLayout>(R.id.progress_layout)
         showView(layout)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val repository = DataServiceRepository(pref, this@YearActivity)
                 if (forceRefresh) {
@@ -95,19 +96,19 @@ class YearActivity : BaseActivity() {
                     }
                 }
             } catch (e: NoInternetException) {
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     hideView(layout)
                     showErrorSnackbar(this@YearActivity, getString(R.string.no_internet), examName, chapterName, subjects, forceRefresh)
                 }
             }catch (e : Throwable){
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     if (e is SocketTimeoutException || e is UnknownHostException){
                         showErrorSnackbar(this@YearActivity, getString(R.string.no_internet), examName, chapterName, subjects, forceRefresh)
                     }else
                         showErrorSnackbar(this@YearActivity, getString(R.string.some_error_happend), examName, chapterName, subjects, forceRefresh)
                 }
             } finally {
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     hideView(layout)
                 }
             }

@@ -104,12 +104,15 @@ public class VideoFullScreenActivityTest {
     }
 
     @Test
-    public void fullscreenExitIconReturnsThePosition() throws Exception {
-        VideoFullScreenActivity activity = startAt(700).get();
+    public void fullscreenExitIconReturnsThePositionAndReleasesThePlayer() throws Exception {
+        ActivityController<VideoFullScreenActivity> controller = startAt(700);
+        VideoFullScreenActivity activity = controller.get();
         long position = activity.player.getCurrentPosition();
         activity.findViewById(R.id.exo_fullscreen_icon).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(position, shadowOf(activity).getResultIntent().getLongExtra("EXTRA_CURRENT_POSITION_PARAM", -1));
+        controller.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
     }
 }
