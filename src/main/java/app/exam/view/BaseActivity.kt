@@ -5,6 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import com.sytanor.highschoolexam.AboutActivity
 import com.sytanor.highschoolexam.ContactActivity
+import com.sytanor.highschoolexam.R
 import com.sytanor.highschoolexam.SubscribeActivity
 
 open class BaseActivity : AppCompatActivity() {
